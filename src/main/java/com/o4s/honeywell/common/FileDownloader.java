@@ -1,0 +1,50 @@
+package com.o4s.honeywell.common;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+/**
+ * Blocking HTTP download; run it off the main thread, because Android throws on network access
+ * from the UI thread.
+ */
+public class FileDownloader {
+
+    private static final int MEGABYTE = 1024 * 1024;
+
+    /**
+     * Despite its name, directory is opened as the output file itself, and an existing file is
+     * overwritten. Every failure is only printed, so callers cannot tell success from failure.
+     */
+    public static void downloadFile(String fileUrl, File directory) {
+        try {
+            URL url = new URL(fileUrl);
+            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+            urlConnection.connect();
+
+            InputStream inputStream = urlConnection.getInputStream();
+            FileOutputStream fileOutputStream = new FileOutputStream(directory);
+            urlConnection.getContentLength();
+            // Reads in chunks of up to 1 MiB; a read returning -1 at end of stream ends the loop.
+            byte[] buffer = new byte[MEGABYTE];
+            int bufferLength = 0;
+
+            while ((bufferLength = inputStream.read(buffer)) > 0) {
+                fileOutputStream.write(buffer, 0, bufferLength);
+            }
+            fileOutputStream.close();
+
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (MalformedURLException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.o4s.honeywell.fragment.rewards;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.o4s.honeywell.R;
+
+/**
+ * Fills the fragment's bound view fields from its inflated root and clears them again on unbind.
+ */
+public class RewardsFulfilledListFragment_ViewBinding implements Unbinder {
+    private RewardsFulfilledListFragment target;
+
+    public RewardsFulfilledListFragment_ViewBinding(RewardsFulfilledListFragment target, View source) {
+        this.target = target;
+
+        // Throws if the layout lacks the id or the view has another type, so both views must exist
+        // in the layout.
+        target.rvRewardsList = Utils.findRequiredViewAsType(source, R.id.rvRewardsList, "field 'rvRewardsList'", RecyclerView.class);
+        target.mEmptyRewardsTextView = Utils.findRequiredViewAsType(source, R.id.tv_rewards_empty, "field 'mEmptyRewardsTextView'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        RewardsFulfilledListFragment target = this.target;
+        // Unbinding twice is an error, and the target is dropped before its fields are cleared.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rvRewardsList = null;
+        target.mEmptyRewardsTextView = null;
+    }
+}
