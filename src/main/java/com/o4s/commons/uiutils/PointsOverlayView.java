@@ -7,12 +7,17 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.google.zxing.ResultPoint;
+
+import java.util.List;
+
 /**
- * Holds a yellow fill paint, but draw only delegates to View, so nothing extra is painted.
+ * Draws the result points that the barcode decoder reports, as yellow dots over the camera view.
  */
 public class PointsOverlayView extends View {
 
     private Paint paint;
+    private List<ResultPoint> points;
 
     public PointsOverlayView(Context context) {
         super(context);
@@ -35,9 +40,19 @@ public class PointsOverlayView extends View {
         paint.setStyle(Paint.Style.FILL);
     }
 
+    public void setPoints(List<ResultPoint> points) {
+        this.points = points;
+        invalidate();
+    }
+
     @Override
     public void draw(Canvas canvas) {
 
         super.draw(canvas);
+        if (points != null) {
+            for (ResultPoint point : points) {
+                canvas.drawCircle(point.getX(), point.getY(), 10, paint);
+            }
+        }
     }
 }

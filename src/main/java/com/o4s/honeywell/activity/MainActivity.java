@@ -64,7 +64,7 @@ import com.o4s.honeywell.model.NotificationReceivedEvent;
 import com.o4s.honeywell.model.RegisterUserResponse;
 import com.o4s.honeywell.model.subscription.SubscribeBody;
 import com.o4s.honeywell.model.subscription.SubscribeResponse;
-import com.o4s.honeywell.widget.DTextView;
+import com.o4s.commons.uiutils.DTextView;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 
 import com.google.android.material.navigation.NavigationView;
 import com.o4s.honeywell.R;
-import com.o4s.honeywell.widget.DTextView;
+import com.o4s.commons.uiutils.DTextView;
 
 /**
  * Binds the views of a MainActivity to its fields and wires every drawer row to

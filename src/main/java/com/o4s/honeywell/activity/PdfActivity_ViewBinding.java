@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.o4s.honeywell.R;
-import com.o4s.honeywell.widget.DTextView;
+import com.o4s.commons.uiutils.DTextView;
 
 /**
  * Binds a PdfActivity's toolbar and WebView fields and sends taps on the close and download icons

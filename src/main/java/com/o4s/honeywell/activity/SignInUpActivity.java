@@ -27,7 +27,7 @@ import com.o4s.honeywell.baseclass.BaseActivity;
 import com.o4s.honeywell.common.FirebaseUtility;
 import com.o4s.honeywell.fragment.signinup.MobileInputFragment;
 import com.o4s.honeywell.fragment.signinup.SelectEnvironmentDialogFragment;
-import com.o4s.honeywell.widget.DTextView;
+import com.o4s.commons.uiutils.DTextView;
 
 /**
  * Hosts the sign in and register forms in one container, with two tab labels that switch between

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.o4s.honeywell.R;
-import com.o4s.honeywell.widget.DTextView;
+import com.o4s.commons.uiutils.DTextView;
 
 /**
  * Finds the view for each holder field by id and type, and clears it again on unbind.

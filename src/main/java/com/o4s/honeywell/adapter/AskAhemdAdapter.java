@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.o4s.honeywell.R;
 import com.o4s.honeywell.listener.ItemClickListener;
-import com.o4s.honeywell.widget.DTextView;
+import com.o4s.commons.uiutils.DTextView;
 
 import java.util.ArrayList;
 

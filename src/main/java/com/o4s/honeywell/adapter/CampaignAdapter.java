@@ -15,7 +15,7 @@ import com.o4s.honeywell.R;
 import com.o4s.honeywell.common.Utility;
 import com.o4s.honeywell.listener.ItemClickListener;
 import com.o4s.honeywell.model.notifications.NotificationData;
-import com.o4s.honeywell.widget.DTextView;
+import com.o4s.commons.uiutils.DTextView;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

@@ -12,7 +12,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.o4s.honeywell.R;
 import com.o4s.honeywell.common.Utility;
 import com.o4s.honeywell.model.ScanInResponse;
-import com.o4s.honeywell.widget.DTextView;
+import com.o4s.commons.uiutils.DTextView;
 
 import java.util.List;
 

@@ -18,7 +18,7 @@ import com.o4s.honeywell.model.scangrouped.InfoTable_;
 import com.o4s.honeywell.model.scangrouped.Item;
 import com.o4s.honeywell.model.scangrouped.Row_;
 import com.o4s.honeywell.model.scangrouped.Sku;
-import com.o4s.honeywell.widget.DTextView;
+import com.o4s.commons.uiutils.DTextView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -18,7 +18,7 @@ import com.o4s.honeywell.R;
 import com.o4s.honeywell.common.FileDownloader;
 import com.o4s.honeywell.common.Utility;
 import com.o4s.honeywell.listener.ItemClickListener;
-import com.o4s.honeywell.widget.DTextView;
+import com.o4s.commons.uiutils.DTextView;
 
 import java.io.File;
 import java.io.IOException;

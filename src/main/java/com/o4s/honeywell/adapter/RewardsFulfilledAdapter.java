@@ -16,7 +16,7 @@ import com.o4s.honeywell.R;
 import com.o4s.honeywell.common.Utility;
 import com.o4s.honeywell.listener.ItemClickListener;
 import com.o4s.honeywell.model.RewardsFulfilledListResponse;
-import com.o4s.honeywell.widget.DTextView;
+import com.o4s.commons.uiutils.DTextView;
 
 import java.util.ArrayList;
 

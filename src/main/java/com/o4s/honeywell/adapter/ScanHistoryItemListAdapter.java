@@ -14,7 +14,7 @@ import com.o4s.honeywell.common.Utility;
 import com.o4s.honeywell.model.PointsHistoryResponseKt;
 import com.o4s.honeywell.model.PointsList;
 import com.o4s.honeywell.model.Sku;
-import com.o4s.honeywell.widget.DTextView;
+import com.o4s.commons.uiutils.DTextView;
 
 import java.util.ArrayList;
 

@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.o4s.honeywell.R;
 import com.o4s.honeywell.common.Utility;
 import com.o4s.honeywell.model.ScanInResponse;
-import com.o4s.honeywell.widget.DTextView;
+import com.o4s.commons.uiutils.DTextView;
 
 import java.util.ArrayList;
 

@@ -38,7 +38,7 @@ import com.o4s.honeywell.model.SendOtpRequest;
 import com.o4s.honeywell.model.scangrouped.ScanGroupedByResponse;
 import com.o4s.honeywell.retrofit.ApiClient;
 import com.o4s.honeywell.retrofit.RequestAPI;
-import com.o4s.honeywell.widget.DTextView;
+import com.o4s.commons.uiutils.DTextView;
 
 import java.util.Objects;
 

@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.o4s.honeywell.R;
-import com.o4s.honeywell.widget.DEditText;
-import com.o4s.honeywell.widget.DTextView;
+import com.o4s.commons.uiutils.DEditText;
+import com.o4s.commons.uiutils.DTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

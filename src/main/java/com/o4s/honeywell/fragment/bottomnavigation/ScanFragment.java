@@ -45,8 +45,8 @@ import com.o4s.honeywell.activity.MainActivity;
 import com.o4s.honeywell.activity.ScanResultActivity;
 import com.o4s.honeywell.baseclass.BaseFragment;
 import com.o4s.honeywell.common.Constants;
-import com.o4s.honeywell.widget.DTextView;
-import com.o4s.honeywell.widget.PointsOverlayView;
+import com.o4s.commons.uiutils.DTextView;
+import com.o4s.commons.uiutils.PointsOverlayView;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -16,8 +16,8 @@ import butterknife.internal.Utils;
 
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.o4s.honeywell.R;
-import com.o4s.honeywell.widget.DTextView;
-import com.o4s.honeywell.widget.PointsOverlayView;
+import com.o4s.commons.uiutils.DTextView;
+import com.o4s.commons.uiutils.PointsOverlayView;
 
 public class ScanFragment_ViewBinding implements Unbinder {
   private ScanFragment target;

@@ -31,7 +31,7 @@ import com.o4s.honeywell.listener.ItemClickListener;
 import com.o4s.honeywell.model.CommonRequest;
 import com.o4s.honeywell.model.RegisterUserResponse;
 import com.o4s.honeywell.model.scangrouped.ScanGroupedByResponse;
-import com.o4s.honeywell.widget.DTextView;
+import com.o4s.commons.uiutils.DTextView;
 
 import org.json.JSONObject;
 

@@ -40,9 +40,9 @@ import com.o4s.honeywell.model.RewardsClaimMilestoneRequest;
 import com.o4s.honeywell.model.RewardsClaimMilestoneResponse;
 import com.o4s.honeywell.receiver.BarcodeHIDModeInputListener;
 import com.o4s.honeywell.receiver.ExternalBarcodeScanReceiver;
-import com.o4s.honeywell.widget.DEditText;
-import com.o4s.honeywell.widget.DTextView;
-import com.o4s.honeywell.widget.PointsOverlayView;
+import com.o4s.commons.uiutils.DEditText;
+import com.o4s.commons.uiutils.DTextView;
+import com.o4s.commons.uiutils.PointsOverlayView;
 
 import java.util.Arrays;
 import java.util.Collection;

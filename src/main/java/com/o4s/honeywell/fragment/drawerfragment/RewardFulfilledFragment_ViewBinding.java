@@ -15,9 +15,9 @@ import butterknife.internal.Utils;
 
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.o4s.honeywell.R;
-import com.o4s.honeywell.widget.DEditText;
-import com.o4s.honeywell.widget.DTextView;
-import com.o4s.honeywell.widget.PointsOverlayView;
+import com.o4s.commons.uiutils.DEditText;
+import com.o4s.commons.uiutils.DTextView;
+import com.o4s.commons.uiutils.PointsOverlayView;
 
 public class RewardFulfilledFragment_ViewBinding implements Unbinder {
   private RewardFulfilledFragment target;

@@ -26,7 +26,7 @@ import com.o4s.honeywell.common.Constants;
 import com.o4s.honeywell.fragment.rewards.ClaimsFragment;
 import com.o4s.honeywell.fragment.rewards.RewardsFulfilledListFragment;
 import com.o4s.honeywell.fragment.rewards.RewardsListFragment;
-import com.o4s.honeywell.widget.DTextView;
+import com.o4s.commons.uiutils.DTextView;
 
 public class RewardsFragment extends BaseFragment {
 

@@ -37,8 +37,8 @@ import com.o4s.honeywell.adapter.SupportImageAdapter;
 import com.o4s.honeywell.baseclass.BaseFragment;
 import com.o4s.honeywell.common.Utility;
 import com.o4s.honeywell.listener.ItemClickListener;
-import com.o4s.honeywell.widget.DEditText;
-import com.o4s.honeywell.widget.DTextView;
+import com.o4s.commons.uiutils.DEditText;
+import com.o4s.commons.uiutils.DTextView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

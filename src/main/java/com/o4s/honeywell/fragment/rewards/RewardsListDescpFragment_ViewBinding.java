@@ -8,7 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.o4s.honeywell.R;
-import com.o4s.honeywell.widget.DTextView;
+import com.o4s.commons.uiutils.DTextView;
 
 /**
  * Binds the reward detail views and sends clicks on the close image to onViewClicked.

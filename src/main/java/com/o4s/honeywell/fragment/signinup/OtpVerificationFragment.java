@@ -29,8 +29,8 @@ import com.o4s.honeywell.activity.SignInUpActivity;
 import com.o4s.honeywell.activity.SupportActivity;
 import com.o4s.honeywell.baseclass.BaseFragment;
 import com.o4s.honeywell.common.Utility;
-import com.o4s.honeywell.widget.DEditText;
-import com.o4s.honeywell.widget.DTextView;
+import com.o4s.commons.uiutils.DEditText;
+import com.o4s.commons.uiutils.DTextView;
 
 import java.util.concurrent.TimeUnit;
 

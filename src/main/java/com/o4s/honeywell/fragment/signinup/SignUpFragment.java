@@ -26,9 +26,9 @@ import com.o4s.honeywell.common.Utility;
 import com.o4s.honeywell.model.RegionResponse;
 import com.o4s.honeywell.model.RegisterUserRequest;
 import com.o4s.honeywell.model.RegisterUserResponse;
-import com.o4s.honeywell.widget.DCheckBox;
-import com.o4s.honeywell.widget.DEditText;
-import com.o4s.honeywell.widget.DTextView;
+import com.o4s.commons.uiutils.DCheckBox;
+import com.o4s.commons.uiutils.DEditText;
+import com.o4s.commons.uiutils.DTextView;
 
 import org.json.JSONObject;
 

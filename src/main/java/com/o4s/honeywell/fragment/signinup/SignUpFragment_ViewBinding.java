@@ -8,9 +8,9 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.o4s.honeywell.R;
-import com.o4s.honeywell.widget.DCheckBox;
-import com.o4s.honeywell.widget.DEditText;
-import com.o4s.honeywell.widget.DTextView;
+import com.o4s.commons.uiutils.DCheckBox;
+import com.o4s.commons.uiutils.DEditText;
+import com.o4s.commons.uiutils.DTextView;
 
 /**
  * Binds SignUpFragment's form fields, spinner, region label and consent checkbox; only imgNext
