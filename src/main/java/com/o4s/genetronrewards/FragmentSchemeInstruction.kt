@@ -58,7 +58,7 @@ class FragmentSchemeInstruction : Fragment(){
         val mAdapter = InstructionAdapter(requireContext(), mData)
         // Uses the list's measured height, which is zero if the view has not been laid out yet
         // when data arrives.
-        mAdapter.minimumHeight = rvInstruction.measuredHeight
+        mAdapter.setMinimumHeight(rvInstruction.measuredHeight)
         rvInstruction.adapter = mAdapter
         // After 750 ms the list scrolls to its end and back, showing there is more to read; the
         // callback is not removed when the view is destroyed.

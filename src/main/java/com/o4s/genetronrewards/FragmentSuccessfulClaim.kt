@@ -52,13 +52,14 @@ import com.o4s.genetronrewards.databinding.FragmentSuccessfulClaimBinding
         mBinding.lifecycleOwner = this
         mSchemeDetailsViewModel = ViewModelProvider(requireActivity()).get(SchemeDetailsViewModel::class.java)
         mBinding.viewModel = mSchemeDetailsViewModel
+        mBinding.mClaimSuccessData = mData
     }
 
     // Splits entries that carry coupon codes into one entry per coupon
     private fun getFormattedList(resultList: List<ProductMap>): List<ProductMap> {
         val list = arrayListOf<ProductMap>()
         for (element in resultList){
-            // Destructures in declaration order: quantity, sku, couponCodeList.
+            // Destructures in declaration order: quantity, sku, productIds.
             val (quantity,sku,couponList) = element
             if (!couponList.isNullOrEmpty()){
                 // Expects at least quantity coupons; fewer throws an index error. With quantity 3
@@ -70,7 +71,7 @@ import com.o4s.genetronrewards.databinding.FragmentSuccessfulClaimBinding
                 }
             } else {
                 // Entries without coupons are kept as one entry with their full quantity.
-                list.add(ProductMap(quantity = quantity,sku = ClaimSku(sku.code,sku.name), couponCodeList = couponList ))
+                list.add(ProductMap(quantity = quantity,sku = ClaimSku(sku.code,sku.name), productIds = couponList ))
             }
         }
         return list

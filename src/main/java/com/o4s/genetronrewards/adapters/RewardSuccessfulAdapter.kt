@@ -14,10 +14,6 @@ class RewardSuccessfulAdapter(private val mContext: Context,
     : RecyclerView.Adapter<RewardSuccessfulAdapter.RewardSuccessfulViewHolder>() {
 
     private val mProductsList = productList
-    /**
-     * Throws on an empty productList; only the first entry's productIds are read.
-     */
-    private val mProductIdList = productList[0].productIds
 
     class RewardSuccessfulViewHolder(itemLayout : View) : RecyclerView.ViewHolder(itemLayout) {
         val tvSkuName : TextView = itemLayout.findViewById(R.id.tv_claim_success_sku)
@@ -35,20 +31,16 @@ class RewardSuccessfulAdapter(private val mContext: Context,
         val singleItem = mProductsList[position]
         holder.tvSkuName.text = singleItem.sku.name
 
-        // When the first entry has product ids, each row shows one id and the count follows that
-        // list, while names still come from mProductsList by the same position.
-        if (mProductIdList?.isNotEmpty() == true) {
-            holder.tvSkuQuantity.text = mProductIdList[position].toString()
+        // An entry with product ids (one per entry once the fragment has split them) shows its id;
+        // any other entry shows its quantity.
+        if (singleItem.productIds?.isNotEmpty() == true) {
+            holder.tvSkuQuantity.text = singleItem.productIds[0].toString()
         } else {
             holder.tvSkuQuantity.text = singleItem.quantity.toString()
         }
     }
 
     override fun getItemCount(): Int {
-        return if(mProductIdList?.isNotEmpty() == true) {
-            mProductIdList.size
-        } else {
-            mProductsList.size
-        }
+        return mProductsList.size
     }
 }

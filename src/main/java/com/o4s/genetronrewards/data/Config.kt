@@ -2,6 +2,7 @@ package com.o4s.genetronrewards.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlin.collections.List
 
 /**
  * Config fields are parcelled in declaration order. Nested types write themselves inline, so their

@@ -2,6 +2,7 @@ package com.o4s.genetronrewards.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlin.collections.List
 
 /**
  * Holds the cycle's state strings as one parcelled list.

@@ -2,6 +2,7 @@ package com.o4s.genetronrewards.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlin.collections.List
 
 data class SchemeDetails(
 	val _id: String,
