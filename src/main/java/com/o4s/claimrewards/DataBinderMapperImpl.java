@@ -104,7 +104,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public String convertBrIdToString(int localId) {
-        // Only ids 0 and 1 are registered; any other id yields null.
+        // Only ids 0 and 14 (BR.viewModel) are registered; any other id yields null.
         String tmpVal = InnerBrLookup.sKeys.get(localId);
         return tmpVal;
     }
@@ -122,7 +122,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
         static {
             sKeys.put(0, "_all");
-            sKeys.put(1, "viewModel");
+            sKeys.put(14, "viewModel");
         }
     }
 
