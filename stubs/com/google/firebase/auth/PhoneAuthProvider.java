@@ -1,0 +1,77 @@
+/*
+ * Stand-in for Firebase Auth (Google's phone sign-in service, which can't be had here): verifyPhoneNumber
+ * issues a six-digit code for the number, reports it sent, then reports the verification complete
+ * with that code, as an automatically retrieved SMS would; a credential signs in only with the code
+ * issued for its verification id.
+ */
+package com.google.firebase.auth;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.firebase.FirebaseException;
+
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+public class PhoneAuthProvider {
+
+    private static final PhoneAuthProvider INSTANCE = new PhoneAuthProvider();
+
+    private final SecureRandom random = new SecureRandom();
+    private final Map<String, String[]> verifications = new HashMap<>();
+
+    public static PhoneAuthProvider getInstance() {
+        return INSTANCE;
+    }
+
+    public static PhoneAuthCredential getCredential(String verificationId, String smsCode) {
+        return new PhoneAuthCredential(verificationId, smsCode);
+    }
+
+    public void verifyPhoneNumber(String phoneNumber, long timeout, TimeUnit unit, Activity activity,
+                                  OnVerificationStateChangedCallbacks callbacks) {
+        Handler handler = new Handler(Looper.getMainLooper());
+        if (!phoneNumber.matches("\\+[0-9]{6,15}")) {
+            handler.post(() -> callbacks.onVerificationFailed(
+                    new FirebaseAuthInvalidCredentialsException("ERROR_INVALID_PHONE_NUMBER", "The phone number is invalid.")));
+            return;
+        }
+        String verificationId = UUID.randomUUID().toString();
+        String code = String.format(Locale.US, "%06d", random.nextInt(1000000));
+        verifications.put(verificationId, new String[]{phoneNumber, code});
+        handler.post(() -> {
+            callbacks.onCodeSent(verificationId, new ForceResendingToken());
+            callbacks.onVerificationCompleted(new PhoneAuthCredential(verificationId, code));
+        });
+    }
+
+    /**
+     * The phone number that the credential verifies, or null when its code is not the one issued.
+     */
+    String phoneNumberFor(PhoneAuthCredential credential) {
+        String[] verification = credential == null ? null : verifications.get(credential.verificationId);
+        if (verification == null || !verification[1].equals(credential.getSmsCode())) {
+            return null;
+        }
+        return verification[0];
+    }
+
+    public static class ForceResendingToken {
+    }
+
+    public abstract static class OnVerificationStateChangedCallbacks {
+
+        public abstract void onVerificationCompleted(PhoneAuthCredential credential);
+
+        public abstract void onVerificationFailed(FirebaseException e);
+
+        public void onCodeSent(String verificationId, ForceResendingToken token) {
+        }
+    }
+}
