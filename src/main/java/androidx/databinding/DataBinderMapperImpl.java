@@ -7,5 +7,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.o4s.genetronrewards.DataBinderMapperImpl());
     addMapper(new com.o4s.claimrewards.DataBinderMapperImpl());
+    addMapper(new com.o4s.honeywell.DataBinderMapperImpl());
   }
 }

@@ -1,7 +1,7 @@
 package com.o4s.claimrewards;
 
 /**
- * Each constant is a data-binding variable id; only 0 and 1 have names in the mapper's lookup, so
+ * Each constant is a data-binding variable id; only 0 and 14 have names in the mapper's lookup, so
  * other ids convert to null strings.
  */
 public class BR {
