@@ -9,6 +9,8 @@ package com.google.firebase.auth;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.google.firebase.FirebaseException;
 
@@ -62,7 +64,28 @@ public class PhoneAuthProvider {
         return verification[0];
     }
 
-    public static class ForceResendingToken {
+    public static class ForceResendingToken implements Parcelable {
+
+        public static final Creator<ForceResendingToken> CREATOR = new Creator<ForceResendingToken>() {
+            @Override
+            public ForceResendingToken createFromParcel(Parcel source) {
+                return new ForceResendingToken();
+            }
+
+            @Override
+            public ForceResendingToken[] newArray(int size) {
+                return new ForceResendingToken[size];
+            }
+        };
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+        }
     }
 
     public abstract static class OnVerificationStateChangedCallbacks {
