@@ -59,7 +59,8 @@ public class SplashActivity extends BaseActivity {
         // the same name inherited from BaseActivity.
         pref = new AppPreferences(context);
 
-        initSplash();
+        // The auth mode per country is stored first; fetchConfig goes on to initSplash once it is.
+        fetchConfig();
     }
 
     /**
