@@ -29,6 +29,11 @@ public final class TestSupport {
 
     public static final String COUNTRY_CODE = "+91";
 
+    static {
+        // Retrofit hands its answers to the main thread, as on a device, only when it sees this VM.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     private TestSupport() {
     }
 
