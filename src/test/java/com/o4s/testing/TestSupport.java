@@ -12,6 +12,9 @@ import com.o4s.honeywell.common.GsonUtils;
 import com.o4s.honeywell.model.CreateUserRequest;
 import com.o4s.honeywell.model.RegisterUserRequest;
 import com.o4s.honeywell.model.RegisterUserResponse;
+import com.o4s.honeywell.model.RewardsClaimMilestoneRequest;
+import com.o4s.honeywell.model.RewardsListResponse;
+import com.o4s.honeywell.model.ScanInRequest;
 import com.o4s.honeywell.model.SendOtpRequest;
 import com.o4s.honeywell.retrofit.ApiClient;
 import com.o4s.honeywell.retrofit.RequestAPI;
@@ -19,6 +22,7 @@ import com.o4s.honeywell.retrofit.RequestAPI;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -103,5 +107,56 @@ public final class TestSupport {
         pref.putBoolean(Constants.IS_LOGIN, true);
         pref.putBoolean(Constants.IS_TRADE_PARTNER, type.equals("TRADE_PARTNER"));
         return user;
+    }
+
+    private static RequestAPI api() {
+        return ApiClient.getClient(context()).create(RequestAPI.class);
+    }
+
+    /** The signed-in user scans these product codes, as the scan screen sends them (products/scanin). */
+    public static void scanIn(String... uids) throws Exception {
+        ScanInRequest request = new ScanInRequest();
+        request.setUids(Arrays.asList(uids));
+        request.setDeviceId("test-device");
+        api().scanIn(request).execute();
+    }
+
+    /** The signed-in contractor's open reward code for a SKU (from reward-milestone-logs/), or null. */
+    public static String rewardCode(String skuCode) throws Exception {
+        for (RewardsListResponse.Data.Item item : api().rewardMileStoneLogs(10, 0, "", "4.1.3", "test-device", "android")
+                .execute().body().getData().getItems()) {
+            if (item.getSku().getCode().equals(skuCode)) return item.getSku().getMilestoneCriteria().getRewardCode();
+        }
+        return null;
+    }
+
+    /**
+     * A trade partner hands a contractor count (up to 12) milestone rewards: the contractor scans
+     * codes three at a time and the partner gives each reward as the first of them. The contractor
+     * stays signed in.
+     */
+    public static void handOutRewards(Backend backend, String contractorPhone, String partnerPhone, int count) throws Exception {
+        signIn(backend, partnerPhone, "TRADE_PARTNER");
+        String[] partner = {pref().getString(Constants.ACCESS_TOKEN), pref().getString(Constants.AUTH_TOKEN)};
+        signIn(backend, contractorPhone, "CONTRACTOR");
+        String[] contractor = {pref().getString(Constants.ACCESS_TOKEN), pref().getString(Constants.AUTH_TOKEN)};
+        // SKU, code prefix, first serial, and how many rewards (three codes each) its batch in backend-data.json holds.
+        Object[][] batches = {{"genetron-az-20-r410-a", "GT-R410A-", 100001, 4}, {"genetron-r-134a", "GT-R134A-", 200001, 4},
+                {"genetron-r-407c", "GT-R407C-", 300001, 2}, {"genetron-r-404a", "GT-R404A-", 400001, 2}};
+        int given = 0;
+        for (Object[] batch : batches) {
+            for (int r = 0; r < (int) batch[3] && given < count; r++, given++) {
+                int first = (int) batch[2] + 3 * r;
+                scanIn(batch[1] + "" + first, batch[1] + "" + (first + 1), batch[1] + "" + (first + 2));
+                RewardsClaimMilestoneRequest request = new RewardsClaimMilestoneRequest();
+                request.setRewardCode(rewardCode((String) batch[0]));
+                request.setProduct(batch[1] + "" + first);
+                pref().putString(Constants.ACCESS_TOKEN, partner[0]);
+                pref().putString(Constants.AUTH_TOKEN, partner[1]);
+                api().rewardsClaimMilestone(request).execute();
+                pref().putString(Constants.ACCESS_TOKEN, contractor[0]);
+                pref().putString(Constants.AUTH_TOKEN, contractor[1]);
+            }
+        }
     }
 }

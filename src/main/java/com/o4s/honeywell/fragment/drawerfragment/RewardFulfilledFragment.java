@@ -144,8 +144,7 @@ public class RewardFulfilledFragment extends BaseFragment implements BarcodeRead
         }
 
         if (scanFilter == null) {
-            scanFilter = new IntentFilter("param_scan_broadcast");
-            scanFilter.addAction("com.honeywell.sample.action.BARCODE_DATA");
+            scanFilter = new IntentFilter(Constants.externalBarcode);
         }
 
         if(mExternalBarcodeScanReceiver == null) {
