@@ -318,6 +318,10 @@ class ClaimHistoryAdapter(context: Context, claimHistoryInterface: ClaimHistoryI
         ) {
         // Progress values 0, 1 and 2 match the three labels under the bar, which is why max is set
         // to 2. The matching label turns bold and coloured, and the others are reset.
+        // A reused row may come from a rejected claim: its labels are put back first.
+        mApprovalPendingText.setText(R.string.approval_pending)
+        mClaimApprovedText.visibility = View.VISIBLE
+        mClaimCompleteText.visibility = View.VISIBLE
         if (status.contentEquals("IN_PROGRESS")
         ) {
             mShowQrButton.isEnabled = false
@@ -446,7 +450,6 @@ class ClaimHistoryAdapter(context: Context, claimHistoryInterface: ClaimHistoryI
             )
 
             mApprovalPendingText.text = "Claim is Rejected"
-            // No branch sets these two labels back to VISIBLE.
             mClaimApprovedText.visibility = View.GONE
             mClaimCompleteText.visibility = View.GONE
         }
