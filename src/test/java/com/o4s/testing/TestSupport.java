@@ -2,8 +2,12 @@ package com.o4s.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+
+import androidx.lifecycle.ViewModelProvider;
 
 import com.o4s.backend.Backend;
 import com.o4s.commons.AppPreferences;
@@ -12,13 +16,17 @@ import com.o4s.honeywell.common.GsonUtils;
 import com.o4s.honeywell.model.CreateUserRequest;
 import com.o4s.honeywell.model.RegisterUserRequest;
 import com.o4s.honeywell.model.RegisterUserResponse;
+import com.o4s.honeywell.model.ScanInRequest;
 import com.o4s.honeywell.model.SendOtpRequest;
 import com.o4s.honeywell.retrofit.ApiClient;
 import com.o4s.honeywell.retrofit.RequestAPI;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.nio.file.Path;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -46,7 +54,17 @@ public final class TestSupport {
     }
 
     public static Backend startBackend() throws Exception {
-        Backend backend = new Backend(0).start();
+        return startBackend(null);
+    }
+
+    /** The backend stand-in with its data from the given file (null: backend-data.json). */
+    public static Backend startBackend(Path dataFile) throws Exception {
+        // AndroidViewModelFactory keeps the first test's Application in a static field, and with it
+        // that test's preferences (and base URL): forget it, as a new process would.
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+        Backend backend = new Backend(0, dataFile).start();
         pref().putString(Constants.CUSTOM_BASE_URL, backend.baseUrl());
         return backend;
     }
@@ -103,5 +121,19 @@ public final class TestSupport {
         pref.putBoolean(Constants.IS_LOGIN, true);
         pref.putBoolean(Constants.IS_TRADE_PARTNER, type.equals("TRADE_PARTNER"));
         return user;
+    }
+
+    /** The activity that an intent of the app (e.g. from com.o4s.actions.Actions) resolves to. */
+    @SuppressWarnings("unchecked")
+    public static Class<? extends Activity> activityFor(Intent intent) throws ClassNotFoundException {
+        return (Class<? extends Activity>) Class.forName(
+                context().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+    }
+
+    /** Scans product codes as the signed-in user, through the app's products/scanin call. */
+    public static void scanIn(String... uids) throws Exception {
+        ScanInRequest request = new ScanInRequest();
+        request.setUids(Arrays.asList(uids));
+        ApiClient.getClient(context()).create(RequestAPI.class).scanIn(request).execute();
     }
 }
