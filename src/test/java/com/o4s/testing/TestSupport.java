@@ -2,8 +2,12 @@ package com.o4s.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+
+import androidx.lifecycle.ViewModelProvider;
 
 import com.o4s.backend.Backend;
 import com.o4s.commons.AppPreferences;
@@ -21,6 +25,8 @@ import com.o4s.honeywell.retrofit.RequestAPI;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
@@ -50,7 +56,17 @@ public final class TestSupport {
     }
 
     public static Backend startBackend() throws Exception {
-        Backend backend = new Backend(0).start();
+        return startBackend(null);
+    }
+
+    /** The backend stand-in with its data from the given file (null: backend-data.json). */
+    public static Backend startBackend(Path dataFile) throws Exception {
+        // AndroidViewModelFactory keeps the first test's Application in a static field, and with it
+        // that test's preferences (and base URL): forget it, as a new process would.
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+        Backend backend = new Backend(0, dataFile).start();
         pref().putString(Constants.CUSTOM_BASE_URL, backend.baseUrl());
         return backend;
     }
@@ -107,6 +123,13 @@ public final class TestSupport {
         pref.putBoolean(Constants.IS_LOGIN, true);
         pref.putBoolean(Constants.IS_TRADE_PARTNER, type.equals("TRADE_PARTNER"));
         return user;
+    }
+
+    /** The activity that an intent of the app (e.g. from com.o4s.actions.Actions) resolves to. */
+    @SuppressWarnings("unchecked")
+    public static Class<? extends Activity> activityFor(Intent intent) throws ClassNotFoundException {
+        return (Class<? extends Activity>) Class.forName(
+                context().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
     }
 
     private static RequestAPI api() {
