@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 
 import com.o4s.backend.Backend;
 import com.o4s.commons.AppPreferences;
@@ -12,6 +13,7 @@ import com.o4s.honeywell.common.GsonUtils;
 import com.o4s.honeywell.model.CreateUserRequest;
 import com.o4s.honeywell.model.RegisterUserRequest;
 import com.o4s.honeywell.model.RegisterUserResponse;
+import com.o4s.honeywell.model.ScanInRequest;
 import com.o4s.honeywell.model.SendOtpRequest;
 import com.o4s.honeywell.retrofit.ApiClient;
 import com.o4s.honeywell.retrofit.RequestAPI;
@@ -19,6 +21,7 @@ import com.o4s.honeywell.retrofit.RequestAPI;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -68,6 +71,15 @@ public final class TestSupport {
     }
 
     /**
+     * Taps a view and runs what the tap posted. ButterKnife's click listeners ignore taps until the
+     * main looper has run their re-enabling post, which a test's end would otherwise drop.
+     */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
      * Registers and signs in a user of the given type ("CONTRACTOR" or "TRADE_PARTNER") through the
      * app's RequestAPI, and stores the login the way the sign-in screens do.
      */
@@ -103,5 +115,12 @@ public final class TestSupport {
         pref.putBoolean(Constants.IS_LOGIN, true);
         pref.putBoolean(Constants.IS_TRADE_PARTNER, type.equals("TRADE_PARTNER"));
         return user;
+    }
+
+    /** The signed-in user scanning these codes earlier, through the app's RequestAPI. */
+    public static void scanIn(String... codes) throws Exception {
+        ScanInRequest request = new ScanInRequest();
+        request.setUids(Arrays.asList(codes));
+        ApiClient.getClient(context()).create(RequestAPI.class).scanIn(request).execute();
     }
 }
