@@ -350,9 +350,9 @@ public class SupportFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Cancelled results are ignored; any other request code still reaches the list code below
-        // with the previous profileUrl.
-        if (resultCode == Activity.RESULT_OK) {
+        // Cancelled results and other request codes are ignored: MainActivity hands each result on
+        // to this fragment once more, under the code the activity received it with.
+        if (resultCode == Activity.RESULT_OK && (requestCode == REQUEST_CAMERA || requestCode == REQUEST_SELECT_GALLERY)) {
             if (requestCode == REQUEST_CAMERA) {
                 profileUrl = onCaptureImageResult(data);
             } else if (requestCode == REQUEST_SELECT_GALLERY) {
