@@ -33,7 +33,10 @@ public class CampaignNotificationsPagerAdapter extends FragmentPagerAdapter {
             case 1:
             // Any position other than 0 gives the campaign page.
             default:
-                return new CampaignFragment();
+                Fragment campaignFragment = new CampaignFragment();
+                if (mBundle != null)
+                    campaignFragment.setArguments(mBundle);
+                return campaignFragment;
         }
     }
 
