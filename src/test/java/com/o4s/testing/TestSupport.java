@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.o4s.backend.Backend;
 import com.o4s.commons.AppPreferences;
 import com.o4s.honeywell.common.Constants;
@@ -16,8 +18,10 @@ import com.o4s.honeywell.model.SendOtpRequest;
 import com.o4s.honeywell.retrofit.ApiClient;
 import com.o4s.honeywell.retrofit.RequestAPI;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -46,6 +50,14 @@ public final class TestSupport {
     }
 
     public static Backend startBackend() throws Exception {
+        // Static singletons outlive a test: the AndroidViewModel factory holds the first test's
+        // Application (and so its preferences), the EventBus earlier tests' activities. Drop both,
+        // as a device starts each run afresh.
+        for (Field single : new Field[]{ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance"),
+                EventBus.class.getDeclaredField("defaultInstance")}) {
+            single.setAccessible(true);
+            single.set(null, null);
+        }
         Backend backend = new Backend(0).start();
         pref().putString(Constants.CUSTOM_BASE_URL, backend.baseUrl());
         return backend;
