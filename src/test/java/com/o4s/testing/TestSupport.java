@@ -10,6 +10,8 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.o4s.backend.Backend;
 import com.o4s.commons.AppPreferences;
 import com.o4s.honeywell.common.Constants;
@@ -24,6 +26,7 @@ import com.o4s.honeywell.model.SendOtpRequest;
 import com.o4s.honeywell.retrofit.ApiClient;
 import com.o4s.honeywell.retrofit.RequestAPI;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
@@ -62,11 +65,14 @@ public final class TestSupport {
 
     /** The backend stand-in with its data from the given file (null: backend-data.json). */
     public static Backend startBackend(Path dataFile) throws Exception {
-        // AndroidViewModelFactory keeps the first test's Application in a static field, and with it
-        // that test's preferences (and base URL): forget it, as a new process would.
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
+        // Static singletons outlive a test: the AndroidViewModel factory holds the first test's
+        // Application (and so its preferences), the EventBus earlier tests' activities. Drop both,
+        // as a device starts each run afresh.
+        for (Field single : new Field[]{ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance"),
+                EventBus.class.getDeclaredField("defaultInstance")}) {
+            single.setAccessible(true);
+            single.set(null, null);
+        }
         Backend backend = new Backend(0, dataFile).start();
         pref().putString(Constants.CUSTOM_BASE_URL, backend.baseUrl());
         return backend;
