@@ -10,6 +10,8 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import com.o4s.backend.Backend;
@@ -73,6 +75,10 @@ public final class TestSupport {
             single.setAccessible(true);
             single.set(null, null);
         }
+        // ButterKnife turns clicks back on by a post to the main looper, which a test may end before.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         Backend backend = new Backend(0, dataFile).start();
         pref().putString(Constants.CUSTOM_BASE_URL, backend.baseUrl());
         return backend;
