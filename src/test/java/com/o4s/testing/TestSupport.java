@@ -12,8 +12,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import com.o4s.backend.Backend;
 import com.o4s.commons.AppPreferences;
 import com.o4s.honeywell.common.Constants;
