@@ -318,10 +318,16 @@ class ClaimHistoryAdapter(context: Context, claimHistoryInterface: ClaimHistoryI
         ) {
         // Progress values 0, 1 and 2 match the three labels under the bar, which is why max is set
         // to 2. The matching label turns bold and coloured, and the others are reset.
-        // A reused row may come from a rejected claim: its labels are put back first.
+        // A reused row may come from another claim: its bar and labels are put back first.
         mApprovalPendingText.setText(R.string.approval_pending)
         mClaimApprovedText.visibility = View.VISIBLE
         mClaimCompleteText.visibility = View.VISIBLE
+        mClaimStatusSeekBar.progress = 0
+        mClaimStatusSeekBar.progressDrawable.clearColorFilter()
+        for (label in arrayOf(mApprovalPendingText, mClaimApprovedText, mClaimCompleteText)) {
+            label.setTextColor(mContext.resources.getColor(R.color.text_default))
+            label.typeface = Typeface.create(label.typeface, Typeface.NORMAL)
+        }
         if (status.contentEquals("IN_PROGRESS")
         ) {
             mShowQrButton.isEnabled = false
@@ -418,8 +424,8 @@ class ClaimHistoryAdapter(context: Context, claimHistoryInterface: ClaimHistoryI
             )
         } else if (status.contentEquals("EXPIRED")
         ) {
-            // EXPIRED and REFUNDED only disable the button. The bar and labels are not written, so
-            // they keep the values from the last claim bound to this holder.
+            // EXPIRED and REFUNDED only disable the button. The bar and labels keep the defaults
+            // put back above.
             mShowQrButton.isEnabled = false
             mShowQrButton.background.setColorFilter(
                 mShowQrButton.resources.getColor(R.color.disabled),

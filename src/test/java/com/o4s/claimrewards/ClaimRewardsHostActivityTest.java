@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.LayerDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -220,6 +221,24 @@ public class ClaimRewardsHostActivityTest {
             TextView approved = row.findViewById(R.id.tv_claim_approved);
             assertEquals(state, state.equals("APPROVED"), approved.getCurrentTextColor() == approvedColour);
         }
+    }
+
+    @Test
+    public void aRowReusedForAnExpiredClaimShowsNoneOfTheApprovedClaimsState() throws Exception {
+        backend.setClaimState(claim(), "APPROVED");
+        backend.setClaimState(claim(), "EXPIRED");
+        FragmentActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.rv_claim_history);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(row, 1);
+        adapter.bindViewHolder(row, 0);
+        SeekBar bar = row.itemView.findViewById(R.id.seekbar_claim_status);
+        assertEquals(0, bar.getProgress());
+        assertNull(((LayerDrawable) bar.getProgressDrawable()).findDrawableByLayerId(android.R.id.background).getColorFilter());
+        TextView approved = row.itemView.findViewById(R.id.tv_claim_approved);
+        assertEquals(activity.getResources().getColor(R.color.text_default), approved.getCurrentTextColor());
+        assertFalse(approved.getTypeface().isBold());
     }
 
     @Test

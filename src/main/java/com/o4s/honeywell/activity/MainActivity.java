@@ -461,18 +461,23 @@ public class MainActivity extends BaseActivity implements AlertDialogClickListen
     }
 
     /**
-     * The unsubscribe request is only queued here; the preferences are cleared right after, so
-     * anything it needs from pref must be read before clear runs.
+     * A subscribed user's preferences are cleared once the unsubscribe call has answered or
+     * failed, so the request still carries the session's tokens.
      */
     private void logout() {
         if (pref.getBoolean("isSubscribed", false))
             unsubscribeUser();
+        else
+            clearLogin();
         Intent intent = new Intent(context, SignInUpActivity.class);
         intent.putExtra("set_label", "SignIn");
         startActivity(intent);
         // finishAffinity closes every activity in this task, so back from the sign-in screen does
         // not return to the main screen.
         finishAffinity();
+    }
+
+    private void clearLogin() {
         // After clear, IS_FIRST is set back to true so the next launch behaves like a first run.
         pref.clear();
         pref.putBoolean(Constants.IS_FIRST, true);
@@ -539,11 +544,13 @@ public class MainActivity extends BaseActivity implements AlertDialogClickListen
             @Override
             public void onResponse(@NotNull Call<SubscribeResponse> call, @NotNull Response<SubscribeResponse> response) {
                 log.LOGI("HEADERS IN LOGOUT" + call.request().headers().toString());
+                clearLogin();
             }
 
             @Override
             public void onFailure(@NotNull Call<SubscribeResponse> call, @NotNull Throwable t) {
                 t.printStackTrace();
+                clearLogin();
             }
         });
     }

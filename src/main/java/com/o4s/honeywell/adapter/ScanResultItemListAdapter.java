@@ -53,12 +53,16 @@ public class ScanResultItemListAdapter extends RecyclerView.Adapter<ScanResultIt
         final ScanInResponse.Data.Scan.Product product = scan.getProduct();
 
         if (product.getSku() != null) {
-            // Only this SKU code swaps in the solvent labels; other SKUs keep whatever label text
-            // the recycled row already shows.
+            // Only this SKU code swaps in the solvent labels; other SKUs get the refrigerant labels
+            // back, as a recycled row may have shown the solvent.
             if (product.getSku().getCode().equalsIgnoreCase("solstice-ez-flush")) {
                 holder.tvSkuType.setText(context.getString(R.string.scan_solvent_type));
                 holder.tvSkuClass.setText(context.getString(R.string.scan_solvent_class));
                 holder.tvSkuLubricant.setText(context.getString(R.string.scan_lubricants));
+            } else {
+                holder.tvSkuType.setText(context.getString(R.string.refrigerant_type));
+                holder.tvSkuClass.setText(context.getString(R.string.refrigerant_class));
+                holder.tvSkuLubricant.setText(context.getString(R.string.typical_lubricant));
             }
             holder.tvSKUName.setText(product.getSku().getName());
         } else {
@@ -71,6 +75,9 @@ public class ScanResultItemListAdapter extends RecyclerView.Adapter<ScanResultIt
         // treats it as a resource id.
         holder.tvSrNo.setText("" + product.getSerialNo());
         final String code = scan.getStatus().getCode();
+        // A recycled row may have shown a fake code: the icon is hidden and the result shown again.
+        holder.ivFake.setVisibility(View.GONE);
+        holder.tvResult.setVisibility(View.VISIBLE);
         if (code.equalsIgnoreCase("Original")) {
             holder.tvResult.setTextColor(context.getResources().getColor(R.color.colorGreen));
             holder.imgQrCode.getBackground().setColorFilter(context.getResources().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
@@ -84,31 +91,37 @@ public class ScanResultItemListAdapter extends RecyclerView.Adapter<ScanResultIt
             holder.tvResult.setTextColor(context.getResources().getColor(R.color.bgRed));
             Glide.with(context).load(R.drawable.ic_fake).into(holder.ivFake);
             holder.ivFake.setVisibility(View.VISIBLE);
-            // Hiding the result text and showing the fake icon are never undone by the other
-            // branches, so a recycled row keeps them.
             holder.tvResult.setVisibility(View.GONE);
         }
         holder.tvResult.setText(code);
         // Each level of the SKU image chain may be null; in that case the thumbnail load is
-        // skipped and the image view keeps its earlier content.
+        // skipped and the image view is cleared.
         if (product.getSku() != null && product.getSku().getImages() != null
                 && product.getSku().getImages().getThumbnail() != null) {
             Glide.with(context)
                     .load(product.getSku().getImages().getThumbnail())
                     .override(holder.imgQrCode.getWidth(), holder.imgQrCode.getHeight())
                     .into(holder.imgQrCode);
+        } else {
+            Glide.with(context).clear(holder.imgQrCode);
         }
         holder.tvSubText.setText(scan.getStatus().getSubText());
         holder.tvClaimedOn.setText(Utility.getFormattedDate(scan.getTimestamp()));
 
-        // Without additional info the refrigerant fields are left as they were, so a recycled row
-        // may show data from another scan.
+        // Without additional info the refrigerant fields are emptied, so a recycled row shows no
+        // data from another scan.
         if (scan.getAdditionalInfo() != null) {
             holder.tvRegfrigerantType.setText(scan.getAdditionalInfo().getRefigerantType());
             holder.tvRefrigerantClass.setText(scan.getAdditionalInfo().getRefigerantClass());
             holder.tvTypicalLubricantUse.setText(scan.getAdditionalInfo().getLubricantUsed());
             holder.tvBoilingPointC.setText(scan.getAdditionalInfo().getBoilingPoint() + " °C");
             holder.tvFlammabilityInfo.setText(scan.getAdditionalInfo().getFlammabilityInfo());
+        } else {
+            holder.tvRegfrigerantType.setText("");
+            holder.tvRefrigerantClass.setText("");
+            holder.tvTypicalLubricantUse.setText("");
+            holder.tvBoilingPointC.setText("");
+            holder.tvFlammabilityInfo.setText("");
         }
         if (scan.getPoints() > 0) {
             holder.ivPoints.setVisibility(View.VISIBLE);

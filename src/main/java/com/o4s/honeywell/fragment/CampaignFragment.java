@@ -63,6 +63,8 @@ public class CampaignFragment extends BaseFragment implements ItemClickListener 
         });
 
         mCampaignFragmentViewModel.getIsEmptyData().observe(getViewLifecycleOwner(), isEmpty -> {
+            // A page has arrived, so scrolling may fetch the next one; an empty page ends the paging.
+            mLoading = !isEmpty;
             // An empty result hides the list only while nothing is loaded. A later page that comes
             // back empty leaves the items already shown visible.
             if (isEmpty && mCampaignData.isEmpty()) {

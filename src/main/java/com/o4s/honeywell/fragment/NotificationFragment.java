@@ -62,6 +62,8 @@ public class NotificationFragment extends BaseFragment implements ItemClickListe
         });
 
         mNotificationFragmentViewModel.getIsEmptyData().observe(getViewLifecycleOwner(), isEmpty -> {
+            // A page has arrived, so scrolling may fetch the next one; an empty page ends the paging.
+            mLoading = !isEmpty;
             // The empty text replaces the list only when the result is empty and no items are
             // held. An empty later page leaves earlier items on screen.
             if (isEmpty && mNotificationData.isEmpty()) {
@@ -128,7 +130,7 @@ public class NotificationFragment extends BaseFragment implements ItemClickListe
                         // gives 20 >= 20, which requests the next page.
                         if ((mVisibleItemsCount + mPastVisibleItems) >= mPageSize) {
                             // Cleared before fetching, so repeated scroll callbacks during the
-                            // same gesture do not request the page twice.
+                            // same gesture do not request the page twice; set again once it arrives.
                             mLoading = false;
                             mPageNumber++;
                             mNotificationFragmentViewModel.fetchNotificationData(mPageNumber);

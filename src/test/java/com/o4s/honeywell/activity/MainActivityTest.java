@@ -145,9 +145,10 @@ public class MainActivityTest {
         assertEquals(SignInUpActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("SignIn", next.getStringExtra(Constants.SET_LABEL));
         assertTrue(main.isFinishing());
-        assertFalse(TestSupport.pref().getBoolean(Constants.IS_LOGIN, false));
+        TestSupport.waitUntil(() -> !TestSupport.pref().getBoolean(Constants.IS_LOGIN, false));
         assertTrue(TestSupport.pref().getBoolean(Constants.IS_FIRST, false));
-        TestSupport.waitUntil(() -> !storedUser("9000000004").get("subscribed").getAsBoolean());
+        // The login is cleared once the backend has answered, so the request carried the session.
+        assertFalse(storedUser("9000000004").get("subscribed").getAsBoolean());
     }
 
     /** The user as the backend keeps it, read back through a fresh sign-in. */

@@ -79,6 +79,16 @@ public class ScanResultActivityTest {
         View fake = rows.getLayoutManager().findViewByPosition(3);
         assertEquals(View.GONE, fake.findViewById(R.id.tvResult).getVisibility());
         assertEquals(View.VISIBLE, fake.findViewById(R.id.iv_fake).getVisibility());
+
+        // A row reused for the other kind of code shows only that code.
+        RecyclerView.Adapter adapter = rows.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(rows, 0);
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 3);
+        assertEquals("", text(row.itemView, R.id.tvRegfrigerantType));
+        adapter.bindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.tvResult).getVisibility());
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.iv_fake).getVisibility());
     }
 
     @Test

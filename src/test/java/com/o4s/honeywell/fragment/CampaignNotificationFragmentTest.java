@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -80,11 +81,17 @@ public class CampaignNotificationFragmentTest {
         main.findViewById(R.id.ivNotifications).performClick();
         RecyclerView updates = list(main, R.id.rv_notification, 20);
         assertEquals(0, currentTab(main));
-        assertEquals("https://www.example.com/news/22", opens(main, row(updates, 0).findViewById(R.id.btn_go_to_link_large)));
-        assertEquals("https://www.example.com/docs/update-20.pdf",
-                opens(main, row(updates, 2).findViewById(R.id.btn_notification_download_large)));
+        assertEquals("https://www.example.com/news/43", opens(main, row(updates, 2).findViewById(R.id.btn_go_to_link_large)));
+        assertEquals("https://www.example.com/docs/update-44.pdf",
+                opens(main, row(updates, 1).findViewById(R.id.btn_notification_download_large)));
+        // 45 updates: pages of 20, 20 and 5, newest first, each page fetched once the last has arrived.
         updates.scrollBy(0, 100000);
-        list(main, R.id.rv_notification, 22);
+        list(main, R.id.rv_notification, 40);
+        updates.scrollBy(0, 100000);
+        list(main, R.id.rv_notification, 45);
+        for (int i = 0; i < 45; i++) {
+            assertEquals("Product update " + (45 - i), ((TextView) row(updates, i).findViewById(R.id.tv_notification_item_heading)).getText().toString());
+        }
     }
 
     @Test

@@ -217,8 +217,9 @@ public class ScanFragment extends BaseFragment implements BarcodeCallback, Barco
                 barcodeReader.removeBarcodeListener(this);
                 // register bar code event listener
                 barcodeReader.addBarcodeListener(this);
-                activateScanner();
             }
+            // onPause released the reader, so it is claimed again on every resume.
+            activateScanner();
         }else {
             if (qrCodeReaderView != null) {
                 qrCodeReaderView.resume();

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,6 +39,7 @@ public class ScanFragmentTest {
 
     private Backend backend;
     private MainActivity main;
+    private ActivityController<ParcellingMainActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -67,7 +69,8 @@ public class ScanFragmentTest {
     /** A signed-in contractor opens the scan tab. */
     private ScanFragment openScanTab(String phone) throws Exception {
         TestSupport.signIn(backend, phone, "CONTRACTOR");
-        main = Robolectric.buildActivity(ParcellingMainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(ParcellingMainActivity.class).setup();
+        main = controller.get();
         TestSupport.click(main.findViewById(R.id.tvTabScan));
         return (ScanFragment) main.getSupportFragmentManager().findFragmentById(R.id.contain_main)
                 .getChildFragmentManager().findFragmentByTag(Constants.FRAG_TAG_SCAN);
@@ -93,6 +96,11 @@ public class ScanFragmentTest {
         assertEquals(ScanResultActivity.class.getName(), results.getComponent().getClassName());
         assertEquals(Arrays.asList("GT-R410A-100003", "GT-R134A-200003"), results.getStringArrayListExtra(Constants.ARRAY_LIST_SCAN_RESULT));
         assertTrue(results.getBooleanExtra(Constants.IS_MULTI_BATCH_SELECTED, false));
+
+        // Back from the results, the reader released on pause is claimed again.
+        controller.pause().resume();
+        MainActivity.getBarcodeObject().scan("GT-R134A-200003");
+        assertEquals("1", count.getText().toString());
     }
 
     @Test
