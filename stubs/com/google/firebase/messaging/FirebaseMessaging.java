@@ -1,6 +1,6 @@
 /*
  * Stand-in for Firebase Cloud Messaging (Google's push service, which can't be had here): it hands
- * out one registration token per install and delivers no messages.
+ * out one registration token per install; FirebaseMessagingService delivers the messages.
  */
 package com.google.firebase.messaging;
 

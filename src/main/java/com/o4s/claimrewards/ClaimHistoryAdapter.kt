@@ -347,12 +347,8 @@ class ClaimHistoryAdapter(context: Context, claimHistoryInterface: ClaimHistoryI
             mApprovalPendingText.setTextColor(mContext.resources.getColor(R.color.in_progress))
             mClaimApprovedText.setTextColor(mContext.resources.getColor(R.color.text_default))
             mClaimCompleteText.setTextColor(mContext.resources.getColor(R.color.text_default))
-            mApprovalPendingText.setTypeface(
-                mApprovalPendingText.typeface,
-                Typeface.BOLD
-            )
             // All three labels take their typeface from the pending label, so only the style
-            // differs between them.
+            // differs between them. The pending label turns bold after the others have taken it.
             mClaimApprovedText.setTypeface(
                 mApprovalPendingText.typeface,
                 Typeface.NORMAL
@@ -360,6 +356,10 @@ class ClaimHistoryAdapter(context: Context, claimHistoryInterface: ClaimHistoryI
             mClaimCompleteText.setTypeface(
                 mApprovalPendingText.typeface,
                 Typeface.NORMAL
+            )
+            mApprovalPendingText.setTypeface(
+                mApprovalPendingText.typeface,
+                Typeface.BOLD
             )
         } else if (status.contentEquals("APPROVED")
         ) {

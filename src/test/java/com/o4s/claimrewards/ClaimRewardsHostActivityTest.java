@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -117,6 +118,11 @@ public class ClaimRewardsHostActivityTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
+    /** The typeface's style; Robolectric's Typeface answers isBold() false for every typeface. */
+    private static boolean bold(TextView label) {
+        return (label.getTypeface().getStyle() & Typeface.BOLD) != 0;
+    }
+
     @Test
     public void claimHistoryShowsTheClaimsTwentyAPageWithTheirDetails() throws Exception {
         String first = claim();
@@ -220,6 +226,12 @@ public class ClaimRewardsHostActivityTest {
             assertEquals(state, rejected ? View.GONE : View.VISIBLE, row.findViewById(R.id.tv_claim_complete).getVisibility());
             TextView approved = row.findViewById(R.id.tv_claim_approved);
             assertEquals(state, state.equals("APPROVED"), approved.getCurrentTextColor() == approvedColour);
+            if (state.equals("IN_PROGRESS")) {
+                TextView pending = row.findViewById(R.id.tv_approval_pending);
+                TextView complete = row.findViewById(R.id.tv_claim_complete);
+                assertEquals("only the pending label is bold", "true false false",
+                        bold(pending) + " " + bold(approved) + " " + bold(complete));
+            }
         }
     }
 
@@ -238,7 +250,7 @@ public class ClaimRewardsHostActivityTest {
         assertNull(((LayerDrawable) bar.getProgressDrawable()).findDrawableByLayerId(android.R.id.background).getColorFilter());
         TextView approved = row.itemView.findViewById(R.id.tv_claim_approved);
         assertEquals(activity.getResources().getColor(R.color.text_default), approved.getCurrentTextColor());
-        assertFalse(approved.getTypeface().isBold());
+        assertFalse(bold(approved));
     }
 
     @Test

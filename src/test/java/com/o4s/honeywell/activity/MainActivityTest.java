@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -25,6 +26,7 @@ import com.o4s.honeywell.fragment.drawerfragment.ProductInfoFragment;
 import com.o4s.honeywell.fragment.drawerfragment.ProfileFragment;
 import com.o4s.honeywell.fragment.drawerfragment.ScanHistoryFragment;
 import com.o4s.honeywell.fragment.drawerfragment.SupportFragment;
+import com.o4s.honeywell.service.MyFirebaseMessagingService;
 import com.o4s.testing.TestSupport;
 
 import org.junit.After;
@@ -130,6 +132,22 @@ public class MainActivityTest {
         Intent linkedIn = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, linkedIn.getAction());
         assertEquals(main.getString(R.string.honeywell_linked_in_link), linkedIn.getDataString());
+    }
+
+    @Test
+    public void aPushMessageTurnsTheBellToUnreadUntilItIsTapped() throws Exception {
+        TestSupport.signIn(backend, "9000000005", "CONTRACTOR");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ImageView bell = main.findViewById(R.id.ivNotifications);
+        Intent push = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(main.getPackageName())
+                .putExtra("title", "New scheme");
+        assertEquals(MyFirebaseMessagingService.class.getName(),
+                main.getPackageManager().resolveService(push, 0).serviceInfo.name);
+
+        Robolectric.buildService(MyFirebaseMessagingService.class, push).create().startCommand(0, 1);
+        assertEquals(R.drawable.ic_notif_unread_black_new, shadowOf(bell.getDrawable()).getCreatedFromResId());
+        TestSupport.click(bell);
+        assertEquals(R.drawable.ic_notif_read_new, shadowOf(bell.getDrawable()).getCreatedFromResId());
     }
 
     @Test
