@@ -76,7 +76,14 @@ public class CampaignFragment extends BaseFragment implements ItemClickListener 
             }
         });
 
-        mCampaignFragmentViewModel.getErrorMessage().observe(getViewLifecycleOwner(), this::showAlertDialog);
+        mCampaignFragmentViewModel.getErrorMessage().observe(getViewLifecycleOwner(), message -> {
+            // A next page that failed is asked for again by a later scroll.
+            if (!mLoading) {
+                mLoading = true;
+                mPageNumber--;
+            }
+            showAlertDialog(message);
+        });
 
         mCampaignFragmentViewModel.getShouldShowProgressIndicator().observe(getViewLifecycleOwner(), shouldShow -> {
             if (!shouldShow) {

@@ -75,7 +75,14 @@ public class NotificationFragment extends BaseFragment implements ItemClickListe
             }
         });
 
-        mNotificationFragmentViewModel.getErrorMessage().observe(getViewLifecycleOwner(), this::showAlertDialog);
+        mNotificationFragmentViewModel.getErrorMessage().observe(getViewLifecycleOwner(), message -> {
+            // A next page that failed is asked for again by a later scroll.
+            if (!mLoading) {
+                mLoading = true;
+                mPageNumber--;
+            }
+            showAlertDialog(message);
+        });
         mNotificationFragmentViewModel.getShouldShowProgressIndicator().observe(getViewLifecycleOwner(), shouldShow -> {
             if (!shouldShow) {
                 dismissDialog();

@@ -15,6 +15,7 @@ import com.google.gson.JsonParser;
 import com.o4s.backend.Backend;
 import com.o4s.honeywell.R;
 import com.o4s.honeywell.activity.MainActivity;
+import com.o4s.honeywell.common.Constants;
 import com.o4s.honeywell.model.NotificationMessageEvent;
 import com.o4s.honeywell.retrofit.ApiClient;
 import com.o4s.testing.TestSupport;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -131,5 +133,24 @@ public class CampaignNotificationFragmentTest {
             String id = n.getAsJsonObject().get("notificationId").getAsString();
             assertEquals(id, id.equals("evt-02") ? "READ" : "UNREAD", n.getAsJsonObject().get("status").getAsString());
         }
+    }
+
+    @Test
+    public void aNextPageThatFailedIsAskedForAgainByALaterScroll() throws Exception {
+        MainActivity main = open(null, null);
+        main.findViewById(R.id.ivNotifications).performClick();
+        RecyclerView updates = list(main, R.id.rv_notification, 20);
+        // The session has lapsed when the second page is asked for: the error is told.
+        String token = TestSupport.pref().getString(Constants.ACCESS_TOKEN);
+        TestSupport.pref().putString(Constants.ACCESS_TOKEN, "lapsed");
+        updates.scrollBy(0, 100000);
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage) != null);
+        // Signed in again, a later scroll fetches that same page.
+        TestSupport.pref().putString(Constants.ACCESS_TOKEN, token);
+        updates.scrollBy(0, -300);
+        updates.scrollBy(0, 100000);
+        list(main, R.id.rv_notification, 40);
+        assertEquals("Product update 25", ((TextView) row(updates, 20).findViewById(R.id.tv_notification_item_heading)).getText().toString());
     }
 }

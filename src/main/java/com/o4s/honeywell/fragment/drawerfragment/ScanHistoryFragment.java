@@ -113,13 +113,13 @@ public class ScanHistoryFragment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        // Without a connection isLoading is cleared, so a later scroll tries the
+                        // same page again.
                         if (Utility.checkConnection(context)) {
-                            // If the check fails here isLoading stays true, which keeps further
-                            // scroll loads blocked.
                             if (!isLastPage) {
                                 loadingNextPage();
                             }
-                        }
+                        } else isLoading = false;
                     }
                 }, 1000);
 
@@ -148,6 +148,8 @@ public class ScanHistoryFragment extends BaseFragment {
             @Override
             public void onResponse(Call<PointsHistoryResponse> call, Response<PointsHistoryResponse> response) {
                 dismissDialog();
+                // The user has left the screen: its views were unbound in onDestroyView.
+                if (recyclerView == null) return;
                 if (response.isSuccessful()) {
                     PointsHistoryResponse pointsHistoryResponse = response.body();
                     if (pointsHistoryResponse != null) {
@@ -188,6 +190,7 @@ public class ScanHistoryFragment extends BaseFragment {
             @Override
             public void onFailure(Call<PointsHistoryResponse> call, Throwable t) {
                 dismissDialog();
+                if (isAdded()) showAlertDialog(context.getResources().getString(R.string.response_fail));
                 t.printStackTrace();
             }
         });
@@ -203,11 +206,10 @@ public class ScanHistoryFragment extends BaseFragment {
             @Override
             public void onResponse(Call<PointsHistoryResponse> call, Response<PointsHistoryResponse> response) {
                 dismissDialog();
+                // Cleared for an error status too, so a later scroll asks for the same page again.
+                isLoading = false;
                 try {
                     if (response.isSuccessful()) {
-                        // Loading is released only on a successful HTTP status or a network
-                        // failure; an error status leaves isLoading true.
-                        isLoading = false;
                         PointsHistoryResponse pointsHistoryResponse = response.body();
                         if (pointsHistoryResponse != null) {
                             if (pointsHistoryResponse.getSuccess()) {

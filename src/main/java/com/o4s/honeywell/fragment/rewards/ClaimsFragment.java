@@ -177,7 +177,8 @@ public class ClaimsFragment extends BaseFragment {
             @Override
             public void onFailure(Call<RewardsFulfilledListResponse> call, Throwable t) {
                 dismissDialog();
-                // A network failure only logs the error; no alert is shown to the user.
+                // A network failure is told as a failed request, unless the user has left the screen.
+                if (isAdded()) showAlertDialog(context.getResources().getString(R.string.response_fail));
                 t.printStackTrace();
             }
         });
@@ -209,13 +210,13 @@ public class ClaimsFragment extends BaseFragment {
                     @Override
                     public void run() {
 
-                        // If this check fails, isLoading stays true, and no further load is
-                        // triggered by scrolling.
+                        // If this check fails, isLoading is cleared, so a later scroll tries
+                        // the same page again.
                         if (Utility.checkConnection(context) && !isLastPage) {
                             loadingNextPage();
 
 
-                        }
+                        } else isLoading = false;
                     }
 
                 }, 1000);
@@ -269,11 +270,10 @@ public class ClaimsFragment extends BaseFragment {
             @Override
             public void onResponse(Call<RewardsFulfilledListResponse> call, final Response<RewardsFulfilledListResponse> response) {
                 dismissDialog();
+                // Cleared for an error status too, so a later scroll asks for the same page again.
+                isLoading = false;
                 try {
                     if (response.isSuccessful()) {
-                        // isLoading is cleared only for HTTP-successful responses; an error status
-                        // leaves it set.
-                        isLoading = false;
 
                         RewardsFulfilledListResponse loginResponse = response.body();
                         if (loginResponse != null) {

@@ -178,6 +178,7 @@ public class RewardsFulfilledListFragment extends BaseFragment {
             @Override
             public void onFailure(Call<RewardsFulfilledListResponse> call, Throwable t) {
                 dismissDialog();
+                if (isAdded()) showAlertDialog(context.getResources().getString(R.string.response_fail));
                 t.printStackTrace();
             }
         });
@@ -206,16 +207,15 @@ public class RewardsFulfilledListFragment extends BaseFragment {
                 // one-second delay.
                 isLoading = true;
                 currentPage++;
-                // The load runs one second later on the main thread; with no connection, or if the
-                // last page was reached, it is skipped and isLoading stays true, so no more loads
-                // start.
+                // The load runs one second later on the main thread; with no connection it is
+                // skipped and isLoading is cleared, so a later scroll tries the same page again.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (Utility.checkConnection(context)) {
                             if (!isLastPage)
                                 loadingNextPage();
-                        }
+                        } else isLoading = false;
                     }
                 }, 1000);
             }
@@ -261,12 +261,11 @@ public class RewardsFulfilledListFragment extends BaseFragment {
             @Override
             public void onResponse(Call<RewardsFulfilledListResponse> call, Response<RewardsFulfilledListResponse> response) {
                 dismissDialog();
+                // Cleared for an error status too, so a later scroll asks for the same page again.
+                isLoading = false;
                 try {
                     if (response.isSuccessful()) {
 
-                        // Cleared only for HTTP success; an error status leaves isLoading true,
-                        // which halts further paging.
-                        isLoading = false;
                         RewardsFulfilledListResponse responseBody = response.body();
                         if (responseBody != null && responseBody.getSuccess()) {
 

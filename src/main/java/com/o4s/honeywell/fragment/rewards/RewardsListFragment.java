@@ -175,6 +175,7 @@ public class RewardsListFragment extends BaseFragment {
             @Override
             public void onFailure(Call<RewardsListResponse> call, Throwable t) {
                 dismissDialog();
+                if (isAdded()) showAlertDialog(context.getResources().getString(R.string.response_fail));
                 t.printStackTrace();
             }
         });
@@ -209,15 +210,15 @@ public class RewardsListFragment extends BaseFragment {
                 // one-second delay.
                 isLoading = true;
                 currentPage++;
-                // The load runs one second later; if it is skipped for no connection or the last
-                // page, isLoading stays true and paging halts.
+                // The load runs one second later; if it is skipped for no connection, isLoading is
+                // cleared, so a later scroll tries the same page again.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (Utility.checkConnection(context)) {
                             if (!isLastPage)
                                 loadingNextPage();
-                        }
+                        } else isLoading = false;
                     }
                 }, 1000);
             }
@@ -262,12 +263,11 @@ public class RewardsListFragment extends BaseFragment {
             @Override
             public void onResponse(Call<RewardsListResponse> call, Response<RewardsListResponse> response) {
                 dismissDialog();
+                // Cleared for an error status too, so a later scroll asks for the same page again.
+                isLoading = false;
                 try {
                     if (response.isSuccessful()) {
 
-                        // Cleared only for HTTP success; an error status leaves isLoading true,
-                        // which halts further paging.
-                        isLoading = false;
                         RewardsListResponse responseBody = response.body();
                         if (responseBody != null && responseBody.getSuccess()) {
 

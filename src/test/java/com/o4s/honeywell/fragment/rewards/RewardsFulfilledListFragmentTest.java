@@ -1,7 +1,12 @@
 package com.o4s.honeywell.fragment.rewards;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.o4s.backend.Backend;
 import com.o4s.honeywell.R;
 import com.o4s.honeywell.activity.MainActivity;
+import com.o4s.honeywell.common.Constants;
 import com.o4s.testing.TestSupport;
 
 import org.junit.After;
@@ -17,6 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class RewardsFulfilledListFragmentTest {
@@ -48,7 +58,38 @@ public class RewardsFulfilledListFragmentTest {
         assertEquals("Genetron® R404A", sku.getText().toString());
         assertEquals("Rao Cooling Services", to.getText().toString());
 
+        // A next page that failed, or was not sent, is asked for again by a later scroll.
+        failTheNextPageTwice(list);
         list.scrollBy(0, 100000);
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 11);
+    }
+
+    /** Waits for the alert that tells a failed request, and gives its message. */
+    private static String alertShown() throws Exception {
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage) != null);
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage)).getText().toString();
+    }
+
+    /**
+     * The next page fails (the session has lapsed), then at a later scroll is not sent (no
+     * connection when the delayed load runs); all is well again afterwards.
+     */
+    private static void failTheNextPageTwice(RecyclerView list) throws Exception {
+        String token = TestSupport.pref().getString(Constants.ACCESS_TOKEN);
+        TestSupport.pref().putString(Constants.ACCESS_TOKEN, "lapsed");
+        list.scrollBy(0, 100000);
+        assertEquals("Your session has expired. Please sign in again.", alertShown());
+        TestSupport.pref().putString(Constants.ACCESS_TOKEN, token);
+
+        ConnectivityManager connectivity = (ConnectivityManager) list.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        ShadowConnectivityManager network = shadowOf(connectivity);
+        network.setActiveNetworkInfo(null);
+        list.scrollBy(0, -300);
+        list.scrollBy(0, 100000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        network.setActiveNetworkInfo(online);
+        list.scrollBy(0, -300);
     }
 }
