@@ -95,8 +95,8 @@ class ClaimHistoryAdapter(context: Context, claimHistoryInterface: ClaimHistoryI
 
         holder.mPointsUsed.text = "Points Used : " + currentView.reward.points
 
-        // With no profile, the company and name views are not written here, so they keep whatever
-        // the recycled holder last showed.
+        // With no profile, the company and name views are cleared, so a recycled holder shows
+        // nothing of the claim it last showed.
         if (currentView.distributor.profile!=null) {
             if (currentView.distributor.profile!!.companyName != null) {
                 holder.mCompanyName.text = "Collect from : " + currentView.distributor.profile!!.companyName!!
@@ -118,10 +118,15 @@ class ClaimHistoryAdapter(context: Context, claimHistoryInterface: ClaimHistoryI
                     fullName = lastname
             }
             holder.mFullName.text = fullName
+        } else {
+            holder.mCompanyName.text = "Collect from : "
+            holder.mFullName.text = ""
         }
 
         if (currentView.distributor.phoneNumber != null) {
             holder.mPhoneNumber.text = currentView.distributor.phoneNumber!!
+        } else {
+            holder.mPhoneNumber.text = ""
         }
 
         holder.mReferenceCode.text = "Ref. Code : " + currentView.code
@@ -129,6 +134,8 @@ class ClaimHistoryAdapter(context: Context, claimHistoryInterface: ClaimHistoryI
         if (currentView.reward.productMap==null || currentView.reward.productMap!!.isEmpty()) {
             holder.mRewardDetails.visibility = View.GONE
             holder.mRewardDetailsArrow.visibility = View.GONE
+            holder.mRewardDetailsUnderline.visibility = View.VISIBLE
+            holder.mRewardDetailsLayout.visibility = View.GONE
         } else {
             holder.mRewardDetails.visibility = View.VISIBLE
             holder.mRewardDetailsArrow.visibility = View.VISIBLE

@@ -81,4 +81,9 @@ class ClaimHistoryViewModel(application: Application) : AndroidViewModel(applica
         }
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        mViewModelJob.cancel()
+    }
+
 }

@@ -33,8 +33,8 @@ class ClaimRewardDetailsAdapter(
         val productDetail = mRewardsList[position]
 
         holder.mRewardSkuName.text = productDetail.sku.name
-        // With the switch off and no product ids, the id text is left untouched, so a recycled row
-        // can keep another item's value.
+        // With the switch off and no product ids, the id text is cleared, so a recycled row keeps
+        // no other item's value.
         if (
             !productDetail.productIds.isNullOrEmpty() && !mShouldSwitchToQuantity
         ) {
@@ -42,6 +42,8 @@ class ClaimRewardDetailsAdapter(
 
         } else if (mShouldSwitchToQuantity) {
             holder.mRewardPid.text = productDetail.quantity.toString()
+        } else {
+            holder.mRewardPid.text = ""
         }
     }
 

@@ -51,10 +51,12 @@ class FragmentAllSchemes : Fragment(), SchemeCodeListener {
             if (mBinding.rvAllSchemes.visibility == View.VISIBLE) initAllSchemesAdapter()
         }
 
-        // Every emission of scheme details navigates to the instruction screen, including a value
-        // still held by the activity-scoped ViewModel when this view is recreated.
+        // Each newly loaded scheme details value navigates to the instruction screen; a value
+        // still held by the activity-scoped ViewModel when this view is recreated does not.
+        val heldSchemeDetails = mSchemeDetailsViewModel.getSchemeDetailData.value
         mSchemeDetailsViewModel.getSchemeDetailData.observe(viewLifecycleOwner) {
-            findNavController().navigate(FragmentAllSchemesDirections.actionFragmentAllSchemesToFragmentSchemeInstruction())
+            if (it !== heldSchemeDetails)
+                findNavController().navigate(FragmentAllSchemesDirections.actionFragmentAllSchemesToFragmentSchemeInstruction())
         }
     }
 

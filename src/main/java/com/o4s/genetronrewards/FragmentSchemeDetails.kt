@@ -88,7 +88,8 @@ class FragmentSchemeDetails : Fragment(), PositionInterface {
         findNavController().navigate(R.id.fragmentSchemeInstruction)
     }
 
-    // Records the list's measured height once, after its first layout pass
+    // Records the list's measured height once, after its first layout pass, and hands it to a new
+    // rewards adapter
     private fun calculateRecyclerViewHeight() {
         val vto: ViewTreeObserver = mBinding.rvJugList.getViewTreeObserver()
         // Fires on every layout pass until removed; removing it inside the callback limits the
@@ -97,13 +98,14 @@ class FragmentSchemeDetails : Fragment(), PositionInterface {
             override fun onGlobalLayout() {
                 mBinding.rvJugList.getViewTreeObserver().removeOnGlobalLayoutListener(this)
                 mHeight = mBinding.rvJugList.getMeasuredHeight()
+                initRewardsListAdapter()
             }
         })
     }
 
     private fun initRewardsListAdapter() {
-        // mHeight is read here synchronously, before the layout listener has run, so the adapter
-        // receives the value set before layout (0 on first creation), not the measured height.
+        // Called first before the layout listener has run, when mHeight is the value set before
+        // layout (0 on first creation), and again from the listener with the measured height.
         val adapter = RewardsAdapter(requireContext(), mData, this, mHeight)
         mBinding.rvJugList.setAdapter(adapter)
     }

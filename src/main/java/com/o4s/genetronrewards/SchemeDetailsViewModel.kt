@@ -28,8 +28,8 @@ import retrofit2.Response
 class SchemeDetailsViewModel(application: Application) : AndroidViewModel(application) {
 
     /**
-     * One parent job for every request launched here, so cancelling it would stop all of them
-     * together.
+     * One parent job for every request launched here, so cancelling it in onCleared stops all of
+     * them together.
      */
     private val mViewModelJob = Job()
     /**
@@ -250,6 +250,11 @@ class SchemeDetailsViewModel(application: Application) : AndroidViewModel(applic
                 rewardsBody
             ).await()
         }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        mViewModelJob.cancel()
     }
 
 }

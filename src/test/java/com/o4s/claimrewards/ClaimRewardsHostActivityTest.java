@@ -22,10 +22,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.o4s.actions.Actions;
 import com.o4s.backend.Backend;
+import com.o4s.claimrewards.data.SkuList;
 import com.o4s.honeywell.common.Constants;
 import com.o4s.testing.TestSupport;
 
@@ -40,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Arrays;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -260,5 +263,36 @@ public class ClaimRewardsHostActivityTest {
         FragmentActivity activity = open();
         assertEquals("401 Your session has expired. Please sign in again.", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.rv_claim_history)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aReusedRowShowsNoneOfTheLastClaimsDistributorOrProducts() throws Exception {
+        claim();
+        FragmentActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.rv_claim_history);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        String distributor = "\"distributor\":{\"_id\":\"dist-9\"}", state = "\"state\":\"COMPLETED\"";
+        String reward = "\"reward\":{\"points\":1,\"rewardLevel\":\"BRONZE\"";
+        String sku = "\"sku\":{\"code\":\"r410a\",\"name\":\"R410A\"}";
+        Gson gson = new Gson();
+        ((ClaimHistoryAdapter) adapter).addAll(Arrays.asList(gson.fromJson("{" + state + "," + distributor + "," + reward + "}}", SkuList.class),
+                gson.fromJson("{" + state + "," + distributor + "," + reward + ",\"productMap\":[{\"quantity\":1," + sku
+                        + ",\"productIds\":[7]},{\"quantity\":2," + sku + "}]}}", SkuList.class)));
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.tv_reward_details).performClick();
+        adapter.bindViewHolder(row, 1);
+        assertEquals("Collect from : ", text(row.itemView, R.id.tv_company_name));
+        assertEquals("", text(row.itemView, R.id.tv_full_name));
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.cl_reward_names).getVisibility());
+
+        // The switch is off for a completed claim: an item without product ids shows none of another's.
+        adapter.bindViewHolder(row, 2);
+        RecyclerView items = row.itemView.findViewById(R.id.rv_reward_names);
+        RecyclerView.ViewHolder item = items.getAdapter().createViewHolder(items, 0);
+        items.getAdapter().bindViewHolder(item, 0);
+        assertEquals("7", text(item.itemView, R.id.tv_prouduct_id));
+        items.getAdapter().bindViewHolder(item, 1);
+        assertEquals("", text(item.itemView, R.id.tv_prouduct_id));
     }
 }

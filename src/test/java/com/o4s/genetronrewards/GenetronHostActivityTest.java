@@ -178,6 +178,7 @@ public class GenetronHostActivityTest {
         assertEquals(4, tiers.getAdapter().getItemCount());
         assertEquals("Bronze reward: tool kit", text(row(tiers, 0), R.id.tv_jug_name));
         assertEquals("Points : 5", text(row(tiers, 0), R.id.tv_jug_points_level));
+        assertEquals("the measured height reaches the adapter", tiers.getMeasuredHeight(), tiers.getMinimumHeight());
 
         dashboard.findViewById(R.id.cl_earning_criteria).performClick();
         assertEquals(View.VISIBLE, dashboard.findViewById(R.id.cl_earning_card).getVisibility());
