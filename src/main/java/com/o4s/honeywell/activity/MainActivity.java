@@ -1,6 +1,7 @@
 package com.o4s.honeywell.activity;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -216,12 +217,14 @@ public class MainActivity extends BaseActivity implements AlertDialogClickListen
     };
 
     /**
-     * Opens the rewards screen when the MoveToRewardsFullFilled broadcast arrives.
+     * Opens the rewards screen when the MoveToRewardsFullFilled broadcast arrives, unless the
+     * activity is stopped and its state saved, where a fragment transaction would throw.
      */
     private final BroadcastReceiver receiverRewardFulfillment = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            fragmentChanger(RewardsFragment.newInstance());
+            if (!getSupportFragmentManager().isStateSaved())
+                fragmentChanger(RewardsFragment.newInstance());
         }
     };
 
@@ -368,12 +371,12 @@ public class MainActivity extends BaseActivity implements AlertDialogClickListen
 
     private void registerReceivers() {
         // From Android 13 on, an exported or not-exported flag is required when registering a
-        // receiver for broadcasts that are not system broadcasts; older versions use the plain
-        // overload.
+        // receiver for broadcasts that are not system broadcasts; these come only from this app,
+        // so the receivers are not exported. Older versions use the plain overload.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(receiverHome, new IntentFilter("show_logout"), RECEIVER_EXPORTED);
-            registerReceiver(receiver, new IntentFilter("off_logout"), RECEIVER_EXPORTED);
-            registerReceiver(receiverRewardFulfillment, new IntentFilter(Constants.MoveToRewardsFullFilled), RECEIVER_EXPORTED);
+            registerReceiver(receiverHome, new IntentFilter("show_logout"), RECEIVER_NOT_EXPORTED);
+            registerReceiver(receiver, new IntentFilter("off_logout"), RECEIVER_NOT_EXPORTED);
+            registerReceiver(receiverRewardFulfillment, new IntentFilter(Constants.MoveToRewardsFullFilled), RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(receiverHome, new IntentFilter("show_logout"));
             registerReceiver(receiver, new IntentFilter("off_logout"));
@@ -538,7 +541,7 @@ public class MainActivity extends BaseActivity implements AlertDialogClickListen
         SubscribeBody body = new SubscribeBody();
         body.setDeviceId(getDeviceID());
         body.setSubscribe(false);
-        body.setRegistrationToken(pref.getString(""));
+        body.setRegistrationToken(pref.getString(Constants.FIREBASE_MESSAGING_TOKEN));
         log.LOGI("Request: " + gsonUtils.toJson(body));
         requestAPI.changeSubscription(body).enqueue(new Callback<SubscribeResponse>() {
             @Override
@@ -642,11 +645,15 @@ public class MainActivity extends BaseActivity implements AlertDialogClickListen
         Intent intent = new Intent(Intent.ACTION_VIEW)
                 .setData(Uri.parse(getString(R.string.honeywell_linked_in_link)));
         // When no activity can handle the view intent, startActivity below throws
-        // ActivityNotFoundException.
+        // ActivityNotFoundException, which is caught and told to the user.
         if (getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() == 0) {
             intent.setData(Uri.parse(getString(R.string.honeywell_linked_in_link)));
         }
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(context, "Unable to Connect Try Again...", Toast.LENGTH_LONG).show();
+        }
     }
 
     @Override

@@ -364,7 +364,7 @@ public class BaseFragment extends Fragment {
                         if (sendOtpResponse != null) {
                             if (sendOtpResponse.getSuccess()) {
                                 OtpVerificationFragment otpVerificationFragment = OtpVerificationFragment.newInstance(type);
-                                Bundle b = new Bundle();
+                                Bundle b = otpVerificationFragment.getArguments();
                                 b.putString("PHONE_NUMBER", phoneNumber);
                                 b.putString("COUNTRY_CODE", countryCode);
                                 otpVerificationFragment.setArguments(b);

@@ -19,25 +19,29 @@ public class FileDownloader {
 
     /**
      * Despite its name, directory is opened as the output file itself, and an existing file is
-     * overwritten. Every failure is only printed, so callers cannot tell success from failure.
+     * overwritten. Returns false when the download failed (the failure is printed), true once the
+     * whole file is written.
      */
-    public static void downloadFile(String fileUrl, File directory) {
+    public static boolean downloadFile(String fileUrl, File directory) {
         try {
             URL url = new URL(fileUrl);
             HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.connect();
 
-            InputStream inputStream = urlConnection.getInputStream();
-            FileOutputStream fileOutputStream = new FileOutputStream(directory);
-            urlConnection.getContentLength();
-            // Reads in chunks of up to 1 MiB; a read returning -1 at end of stream ends the loop.
-            byte[] buffer = new byte[MEGABYTE];
-            int bufferLength = 0;
+            try (InputStream inputStream = urlConnection.getInputStream();
+                 FileOutputStream fileOutputStream = new FileOutputStream(directory)) {
+                urlConnection.getContentLength();
+                // Reads in chunks of up to 1 MiB; a read returning -1 at end of stream ends the loop.
+                byte[] buffer = new byte[MEGABYTE];
+                int bufferLength = 0;
 
-            while ((bufferLength = inputStream.read(buffer)) > 0) {
-                fileOutputStream.write(buffer, 0, bufferLength);
+                while ((bufferLength = inputStream.read(buffer)) > 0) {
+                    fileOutputStream.write(buffer, 0, bufferLength);
+                }
+            } finally {
+                urlConnection.disconnect();
             }
-            fileOutputStream.close();
+            return true;
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -46,5 +50,6 @@ public class FileDownloader {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        return false;
     }
 }

@@ -52,7 +52,7 @@ public class FirebaseUtility {
         // is above it, whatever latestVersion says.
         if (54 < minSupportedVersion) {
             launchForceUpgradeScreen(activity);
-        } else if (54 < latestVersion && 54 > minSupportedVersion) {
+        } else if (54 < latestVersion && 54 >= minSupportedVersion) {
             String lastCheckDate = preferenceHelper.getString(Constants.FORCE_UPDATE_LAST_CHECK_DATE);
             if (!TextUtils.isEmpty(lastCheckDate)) {
                 Date currentDate = Calendar.getInstance().getTime();

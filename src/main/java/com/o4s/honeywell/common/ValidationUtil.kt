@@ -1,5 +1,6 @@
 package com.o4s.honeywell.common
 
+import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 
 class ValidationUtil {
@@ -14,11 +15,11 @@ class ValidationUtil {
             // E164 output starts with "+", so the substring after the country code is only the
             // national part.
             var validNumber =  phoneUtil.format(finalNumber, PhoneNumberUtil.PhoneNumberFormat.E164)
-            val isValid = phoneUtil.isValidNumberForRegion(finalNumber, "country_name_code")
+            val isValid = phoneUtil.isValidNumberForRegion(finalNumber, phoneUtil.getRegionCodeForCountryCode(finalNumber.countryCode))
             return if(isValid) {
                 validNumber.substringAfter(countryCode)
             } else {
-                validNumber.substringAfter(countryCode)
+                throw NumberParseException(NumberParseException.ErrorType.NOT_A_NUMBER, "Not a valid number for its country")
             }
         }
     }

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,6 +27,7 @@ import com.o4s.honeywell.fragment.bottomnavigation.MainFragment;
 import com.o4s.honeywell.fragment.drawerfragment.AuthorizedDistFragment;
 import com.o4s.honeywell.fragment.drawerfragment.ProductInfoFragment;
 import com.o4s.honeywell.fragment.drawerfragment.ProfileFragment;
+import com.o4s.honeywell.fragment.drawerfragment.RewardsFragment;
 import com.o4s.honeywell.fragment.drawerfragment.ScanHistoryFragment;
 import com.o4s.honeywell.fragment.drawerfragment.SupportFragment;
 import com.o4s.honeywell.service.MyFirebaseMessagingService;
@@ -35,12 +39,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -132,6 +140,10 @@ public class MainActivityTest {
         Intent linkedIn = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, linkedIn.getAction());
         assertEquals(main.getString(R.string.honeywell_linked_in_link), linkedIn.getDataString());
+        // With no app that opens the link, the tap is answered by a message.
+        shadowOf(main.getApplication()).checkActivities(true);
+        TestSupport.click(main.findViewById(R.id.llRecentUpdates));
+        assertEquals("Unable to Connect Try Again...", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -167,6 +179,24 @@ public class MainActivityTest {
         assertTrue(TestSupport.pref().getBoolean(Constants.IS_FIRST, false));
         // The login is cleared once the backend has answered, so the request carried the session.
         assertFalse(storedUser("9000000004").get("subscribed").getAsBoolean());
+    }
+
+    @Test
+    public void theAppsOwnBroadcastsAreNotExportedAndTheRewardsOneLeavesAStoppedScreenAlone() throws Exception {
+        TestSupport.signIn(backend, "9000000006", "CONTRACTOR");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        List<String> own = Arrays.asList("show_logout", "off_logout", Constants.MoveToRewardsFullFilled);
+        assertEquals(3, shadowOf(controller.get().getApplication()).getRegisteredReceivers().stream()
+                .filter(r -> own.stream().anyMatch(r.intentFilter::hasAction) && (r.flags & Context.RECEIVER_NOT_EXPORTED) != 0).count());
+
+        controller.pause().stop().saveInstanceState(new Bundle());
+        controller.get().sendBroadcast(new Intent(Constants.MoveToRewardsFullFilled));
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.restart().resume();
+        assertEquals(MainFragment.class, controller.get().getSupportFragmentManager().findFragmentById(R.id.contain_main).getClass());
+        controller.get().sendBroadcast(new Intent(Constants.MoveToRewardsFullFilled));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(RewardsFragment.class, controller.get().getSupportFragmentManager().findFragmentById(R.id.contain_main).getClass());
     }
 
     /** The user as the backend keeps it, read back through a fresh sign-in. */

@@ -73,7 +73,7 @@ public class FirebaseUtilityTest {
 
     @Test
     public void anOlderVersionIsOfferedTheUpdateAtMostOnceInSevenDays() {
-        openSignIn(60, 50);
+        openSignIn(60, 54);
         Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue(popup.isShowing());
         popup.findViewById(R.id.btn_later).performClick();

@@ -19,7 +19,8 @@ public class ValidationUtilTest {
     }
 
     @Test
-    public void textThatIsNoNumberIsRefused() {
+    public void textOrANumberInvalidForItsCountryIsRefused() {
         assertThrows(NumberParseException.class, () -> ValidationUtil.ValidationUtil.INSTANCE.validateNumber("call me", "+91"));
+        assertThrows(NumberParseException.class, () -> ValidationUtil.ValidationUtil.INSTANCE.validateNumber("12345", "+91"));
     }
 }

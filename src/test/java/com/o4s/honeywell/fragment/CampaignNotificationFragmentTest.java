@@ -15,6 +15,8 @@ import com.google.gson.JsonParser;
 import com.o4s.backend.Backend;
 import com.o4s.honeywell.R;
 import com.o4s.honeywell.activity.MainActivity;
+import com.o4s.honeywell.fragment.viewmodels.CampaignFragmentViewModel;
+import com.o4s.honeywell.fragment.viewmodels.NotificationFragmentViewModel;
 import com.o4s.honeywell.model.NotificationMessageEvent;
 import com.o4s.honeywell.retrofit.ApiClient;
 import com.o4s.testing.TestSupport;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -131,5 +134,15 @@ public class CampaignNotificationFragmentTest {
             String id = n.getAsJsonObject().get("notificationId").getAsString();
             assertEquals(id, id.equals("evt-02") ? "READ" : "UNREAD", n.getAsJsonObject().get("status").getAsString());
         }
+    }
+
+    @Test
+    public void markingAnEventOrAnUpdateReadEndsTheProgressIndicator() throws Exception {
+        CampaignFragmentViewModel campaigns = new CampaignFragmentViewModel(RuntimeEnvironment.getApplication());
+        NotificationFragmentViewModel updates = new NotificationFragmentViewModel(RuntimeEnvironment.getApplication());
+        campaigns.markAsRead("evt-01");
+        updates.markAsRead("upd-01");
+        TestSupport.waitUntil(() -> !campaigns.getShouldShowProgressIndicator().getValue()
+                && !updates.getShouldShowProgressIndicator().getValue());
     }
 }

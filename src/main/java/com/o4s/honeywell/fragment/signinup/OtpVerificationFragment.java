@@ -101,7 +101,7 @@ public class OtpVerificationFragment extends BaseFragment {
     private String otpString = "";
     private String mCountryCodeWithPlus;
     private String mPhoneNumber;
-    private static String type;
+    private String type;
     private int resendCount = 0;
     Unbinder unbinder;
 
@@ -110,8 +110,11 @@ public class OtpVerificationFragment extends BaseFragment {
     }
 
     public static OtpVerificationFragment newInstance(String mType) {
-        type = mType;
-        return new OtpVerificationFragment();
+        OtpVerificationFragment fragment = new OtpVerificationFragment();
+        Bundle args = new Bundle();
+        args.putString("TYPE", mType);
+        fragment.setArguments(args);
+        return fragment;
     }
 
 
@@ -128,6 +131,7 @@ public class OtpVerificationFragment extends BaseFragment {
             Log.e(TAG, "PHONE NUMBER IS " + getArguments().getString("PHONE_NUMBER"));
             mPhoneNumber = getArguments().getString("PHONE_NUMBER");
             mCountryCodeWithPlus = getArguments().getString("COUNTRY_CODE");
+            type = getArguments().getString("TYPE");
             pref.putString("phone_number", mPhoneNumber);
             pref.putString("country_code", mCountryCodeWithPlus);
         }

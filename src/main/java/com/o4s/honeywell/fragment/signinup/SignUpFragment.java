@@ -279,6 +279,7 @@ public class SignUpFragment extends BaseFragment {
             @Override
             public void onFailure(Call<RegisterUserResponse> call, Throwable t) {
                 dismissDialog();
+                showAlertDialog(context.getResources().getString(R.string.response_fail));
                 t.printStackTrace();
             }
         });

@@ -104,8 +104,8 @@ public class CampaignFragmentViewModel extends AndroidViewModel {
     }
 
     /**
-     * Sends a READ action for one notification. Only the failure paths clear the progress
-     * indicator, and no result is posted to observers.
+     * Sends a READ action for one notification. Every path clears the progress indicator, and no
+     * result is posted to observers.
      */
     public void markAsRead(String notificationId) {
         mShouldShowProgressIndicator.setValue(true);
@@ -117,6 +117,7 @@ public class CampaignFragmentViewModel extends AndroidViewModel {
             public void onResponse(Call<MarkNotificationResponse> call, Response<MarkNotificationResponse> response) {
                 // A successful body is only logged.
                 if (response.isSuccessful() && response.code() == 200) {
+                    mShouldShowProgressIndicator.setValue(false);
                     MarkNotificationResponse markNotificationResponse = response.body();
                     if (markNotificationResponse != null) {
                         mLogUtils.LOGI("Request response " + markNotificationResponse.toString());

@@ -99,8 +99,8 @@ public class NotificationFragmentViewModel extends AndroidViewModel {
     }
 
     /**
-     * Posts a READ action for the given id. Only the error and failure paths reset the progress
-     * indicator, and no result is posted.
+     * Posts a READ action for the given id. Every path resets the progress indicator, and no
+     * result is posted.
      */
     public void markAsRead(String notificationId) {
         mShouldShowProgressIndicator.setValue(true);
@@ -111,6 +111,7 @@ public class NotificationFragmentViewModel extends AndroidViewModel {
             @Override
             public void onResponse(Call<MarkNotificationResponse> call, Response<MarkNotificationResponse> response) {
                 if (response.isSuccessful() && response.code() == 200) {
+                    mShouldShowProgressIndicator.setValue(false);
                     MarkNotificationResponse markNotificationResponse = response.body();
                     if (markNotificationResponse != null) {
                         mLogUtils.LOGI("Request response " + markNotificationResponse.toString());

@@ -141,6 +141,7 @@ public class OtpVerificationFragmentTest {
     @Test
     public void theProfileStateAndTheFormDecideWhereASignInGoes() throws Exception {
         SignInUpActivity newUser = enterPhone(false, 0, "9876500003");
+        enterPhone(true, 0, "9876500003"); // a second code screen, to register, leaves this one's sign-in type alone
         enterCode(newUser, backend.otp("+91", "9876500003"));
         assertEquals("You are not registered. Please register your self first.", dialogMessage());
         ShadowDialog.getLatestDialog().findViewById(R.id.cvYes).performClick();

@@ -92,5 +92,9 @@ public class SignUpFragmentTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.cvYes).performClick();
         assertEquals("Coolserve Traders", ((EditText) activity.findViewById(R.id.etCompanyName)).getText().toString());
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        backend.stop();
+        fill(activity, 1, "Coolserve Traders");
+        assertEquals(activity.getString(R.string.response_fail), dialogMessage());
     }
 }
