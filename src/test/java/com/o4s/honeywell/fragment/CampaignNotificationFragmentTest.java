@@ -16,6 +16,8 @@ import com.o4s.backend.Backend;
 import com.o4s.honeywell.R;
 import com.o4s.honeywell.activity.MainActivity;
 import com.o4s.honeywell.common.Constants;
+import com.o4s.honeywell.fragment.viewmodels.CampaignFragmentViewModel;
+import com.o4s.honeywell.fragment.viewmodels.NotificationFragmentViewModel;
 import com.o4s.honeywell.model.NotificationMessageEvent;
 import com.o4s.honeywell.retrofit.ApiClient;
 import com.o4s.testing.TestSupport;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.RuntimeEnvironment;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -152,5 +155,15 @@ public class CampaignNotificationFragmentTest {
         updates.scrollBy(0, 100000);
         list(main, R.id.rv_notification, 40);
         assertEquals("Product update 25", ((TextView) row(updates, 20).findViewById(R.id.tv_notification_item_heading)).getText().toString());
+    }
+
+    @Test
+    public void markingAnEventOrAnUpdateReadEndsTheProgressIndicator() throws Exception {
+        CampaignFragmentViewModel campaigns = new CampaignFragmentViewModel(RuntimeEnvironment.getApplication());
+        NotificationFragmentViewModel updates = new NotificationFragmentViewModel(RuntimeEnvironment.getApplication());
+        campaigns.markAsRead("evt-01");
+        updates.markAsRead("upd-01");
+        TestSupport.waitUntil(() -> !campaigns.getShouldShowProgressIndicator().getValue()
+                && !updates.getShouldShowProgressIndicator().getValue());
     }
 }
