@@ -85,12 +85,13 @@ public class SignInUpActivity extends BaseActivity {
             return false;
         });
 
-        // From API 33 on, a receiver registered at runtime must state whether it is exported;
-        // older versions use the two-argument overload.
+        // From API 33 on, a receiver registered at runtime must state whether it is exported; only
+        // this app's sign-up form sends "set_label", so it is not. Older versions use the
+        // two-argument overload.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // The receiver is registered here, so onDestroy must unregister it exactly once to
             // match.
-            registerReceiver(reciever, new IntentFilter("set_label"), Context.RECEIVER_EXPORTED);
+            registerReceiver(reciever, new IntentFilter("set_label"), Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(reciever, new IntentFilter("set_label"));
         }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -69,6 +70,8 @@ public class SignInUpActivityTest {
 
         SignInUpActivity activity = launch("signin");
         assertEquals("SignIn", formType(activity));
+        assertTrue(shadowOf(activity.getApplication()).getRegisteredReceivers().stream()
+                .anyMatch(r -> r.intentFilter.hasAction("set_label") && (r.flags & Context.RECEIVER_NOT_EXPORTED) != 0));
         activity.sendBroadcast(new Intent("set_label"));
         assertEquals("SignIn", formType(activity));
         assertTrue(highlighted(activity, R.id.tvSignUp, R.id.tvSignIn));
