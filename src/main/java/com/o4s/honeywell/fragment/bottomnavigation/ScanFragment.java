@@ -1,6 +1,7 @@
 package com.o4s.honeywell.fragment.bottomnavigation;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -207,9 +208,9 @@ public class ScanFragment extends BaseFragment implements BarcodeCallback, Barco
         txtCount.setText(String.valueOf(txtScannedURL.size()));
 
         if(isExternalScannerActive) {
-            // The reader is taken from MainActivity only once per fragment instance. If it is
-            // still null at that point, scanning in this mode stays inactive until a later resume
-            // finds it.
+            // The reader is taken from MainActivity only once per view; onDestroyView lets it go.
+            // If it is still null at that point, scanning in this mode stays inactive until a later
+            // resume finds it.
             if (barcodeReader == null && (MainActivity.getBarcodeObject() != null)) {
                 barcodeReader = MainActivity.getBarcodeObject();
                 // Removing before adding keeps the listener registered only once, so each read is
@@ -391,12 +392,13 @@ public class ScanFragment extends BaseFragment implements BarcodeCallback, Barco
             // Provide an additional rationale to the user if the permission was not granted
             // and the user would benefit from additional context for the use of the permission.
             showToast("Camera access is required to display the camera preview.",true);
+            requestPermissions(new String[]{Manifest.permission.CAMERA}, MY_PERMISSION_REQUEST_CAMERA);
         } else {
-            // The request goes through the activity, so the result is delivered to the activity
-            // first, not directly to this fragment.
+            // The request goes through this fragment, so the result is delivered to its
+            // onRequestPermissionsResult.
             showToast("Permission is not available. Requesting camera permission.",true);
             // Camera permission has not been granted yet. Request it directly.
-            ActivityCompat.requestPermissions(getActivity(), new String[]{
+            requestPermissions(new String[]{
                     Manifest.permission.CAMERA}, MY_PERMISSION_REQUEST_CAMERA);
         }
     }
@@ -409,6 +411,12 @@ public class ScanFragment extends BaseFragment implements BarcodeCallback, Barco
         // lifecycle.
         context.unregisterReceiver(receiver);
         deactivateScanner();
+        // The reader outlives this view. The next view's onResume takes it and adds the listener
+        // again.
+        if (barcodeReader != null) {
+            barcodeReader.removeBarcodeListener(this);
+            barcodeReader = null;
+        }
     }
 
     @Override
@@ -466,8 +474,10 @@ public class ScanFragment extends BaseFragment implements BarcodeCallback, Barco
     @Override
     public void onBarcodeEvent(final BarcodeReadEvent barcodeReadEvent) {
         // Reader events may arrive off the UI thread. The view updates and navigation are posted
-        // to it. getActivity() is null if the fragment is detached.
-        getActivity().runOnUiThread(new Runnable() {
+        // to it. getActivity() is null if the fragment is detached, and then the read is dropped.
+        Activity activity = getActivity();
+        if (activity == null) return;
+        activity.runOnUiThread(new Runnable() {
 
             @Override
             public void run() {

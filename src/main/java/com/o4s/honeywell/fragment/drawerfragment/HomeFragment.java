@@ -256,6 +256,7 @@ public class HomeFragment extends BaseFragment implements ItemClickListener {
             @Override
             public void onFailure(Call<ScanGroupedByResponse> call, Throwable t) {
                 dismissDialog();
+                showAlertDialog(context.getResources().getString(R.string.response_fail));
                 t.printStackTrace();
             }
         });

@@ -240,6 +240,7 @@ public class ProfileFragment extends BaseFragment {
                         }
                     }
                 } else {
+                    dismissDialog();
                     try {
                         JSONObject jsonObjError = new JSONObject(response.errorBody().string());
 
@@ -258,6 +259,7 @@ public class ProfileFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<UploadAssetResponse> call, Throwable t) {
+                dismissDialog();
                 showAlertDialog(context.getResources().getString(R.string.response_fail));
                 t.printStackTrace();
             }
@@ -266,8 +268,8 @@ public class ProfileFragment extends BaseFragment {
 
     /**
      * Re-reads the image file, encodes it as JPEG at quality 50, and PUTs it to the signed URL
-     * with Content-Type image/jpeg. If the file can't be read, data stays as a zero-length array
-     * and the PUT still goes out.
+     * with Content-Type image/jpeg. If the file can't be read, a toast is shown and nothing is
+     * uploaded.
      */
     private void uploadImageToS3(String url) {
 
@@ -278,6 +280,8 @@ public class ProfileFragment extends BaseFragment {
                 data = encodeImage(bitmap);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(context, "Problem reading image! Please try again!", Toast.LENGTH_SHORT).show();
+                return;
             }
 
             final RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), data);
@@ -295,33 +299,43 @@ public class ProfileFragment extends BaseFragment {
                 @Override
                 public void onFailure(okhttp3.Call call, IOException e) {
                     Log.e("ProfileFragment", "FAILURE IN UPLOAD TO S3 " + e.getMessage());
+                    if (getActivity() != null) {
+                        showToast(context.getResources().getString(R.string.response_fail), true);
+                    }
                 }
 
                 @Override
                 public void onResponse(okhttp3.Call call, final okhttp3.Response response) throws IOException {
 
+                    // Once the user has left the screen getActivity() is null, and the result is
+                    // dropped.
+                    Activity activity = getActivity();
+                    if (activity == null) return;
                     if (response.isSuccessful() && response.code() == 200) {
 
-                        getActivity().runOnUiThread(() -> {
+                        activity.runOnUiThread(() -> {
                             callUpdateAPI(url);
                         });
                     } else {
-                        try {
-                            // For the upload response, the HTTP status message is parsed as JSON,
-                            // not the body. When that is not JSON, the catch shows the generic
-                            // failure text.
-                            JSONObject jsonObjError = new JSONObject(response.message());
+                        // Dialogs can only be made on the UI thread.
+                        activity.runOnUiThread(() -> {
+                            try {
+                                // For the upload response, the HTTP status message is parsed as
+                                // JSON, not the body. When that is not JSON, the catch shows the
+                                // generic failure text.
+                                JSONObject jsonObjError = new JSONObject(response.message());
 
-                            log.LOGI("Response body" + jsonObjError.toString());
-                            log.LOGI("message " + jsonObjError.getString("message"));
+                                log.LOGI("Response body" + jsonObjError.toString());
+                                log.LOGI("message " + jsonObjError.getString("message"));
 
-                            showAlertDialog(jsonObjError.getString("message"));
-                        } catch (Throwable e) {
+                                showAlertDialog(jsonObjError.getString("message"));
+                            } catch (Throwable e) {
 
-                            showAlertDialog(context.getResources().getString(R.string.response_fail));
+                                showAlertDialog(context.getResources().getString(R.string.response_fail));
 
-                            e.printStackTrace();
-                        }
+                                e.printStackTrace();
+                            }
+                        });
                     }
                 }
             });

@@ -231,10 +231,11 @@ public class RewardFulfilledFragment extends BaseFragment implements BarcodeRead
     private void requestCameraPermission() {
         if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.CAMERA)) {
             showToast("Camera access is required to display the camera preview.", true);
+            requestPermissions(new String[]{Manifest.permission.CAMERA}, MY_PERMISSION_REQUEST_CAMERA);
 
         } else {
             showToast("Permission is not available. Requesting camera permission.", true);
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, MY_PERMISSION_REQUEST_CAMERA);
+            requestPermissions(new String[]{Manifest.permission.CAMERA}, MY_PERMISSION_REQUEST_CAMERA);
         }
     }
 
@@ -302,7 +303,7 @@ public class RewardFulfilledFragment extends BaseFragment implements BarcodeRead
                 try {
                     if (response.isSuccessful()) {
                         RewardsClaimMilestoneResponse resp = response.body();
-                        if (resp != null && resp.getSuccess()) {
+                        if (resp != null) {
                             log.LOGI("Response: " + gsonUtils.toJson(resp));
 
                             if (resp.getSuccess()) {
@@ -406,7 +407,7 @@ public class RewardFulfilledFragment extends BaseFragment implements BarcodeRead
                 tvClickedText.setVisibility(View.VISIBLE);
                 ivGoWithCode.setVisibility(View.VISIBLE);
 
-            } else {
+            } else if (!txtScannedReward.equals(scannedCode)) {
                 txtScannedURL = scannedCode;
                 RewardFulfilledFragment.this.log.LOGI("onQRCodeRead: " + txtScannedURL);
 
@@ -472,7 +473,7 @@ public class RewardFulfilledFragment extends BaseFragment implements BarcodeRead
             tvClickedText.setVisibility(View.VISIBLE);
             ivGoWithCode.setVisibility(View.VISIBLE);
 
-        } else {
+        } else if (!txtScannedReward.equals(result.getText())) {
             txtScannedURL = result.getText();
             log.LOGI("onQRCodeRead: " + txtScannedURL);
 

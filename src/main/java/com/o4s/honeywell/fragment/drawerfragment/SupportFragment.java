@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -317,19 +318,19 @@ public class SupportFragment extends BaseFragment {
 
         File destination = new File(Environment.getExternalStorageDirectory(),
                 System.currentTimeMillis() + ".jpg");
-        FileOutputStream fo;
         try {
 
             destination.createNewFile();
 
-            fo = new FileOutputStream(destination);
-            fo.write(bytes.toByteArray());
-            fo.close();
+            try (FileOutputStream fo = new FileOutputStream(destination)) {
+                fo.write(bytes.toByteArray());
+            }
 
         } catch (FileNotFoundException e) {
-
+            return null;
         } catch (Exception e) {
             Log.e("Exception  : ", e + "  : " + e.getMessage());
+            return null;
         }
 
         try {
@@ -342,7 +343,7 @@ public class SupportFragment extends BaseFragment {
         Log.e("Photo Capture : ", "Finish");
 
 
-        // The path is returned even when writing the file failed.
+        // null is returned when the file could not be written.
         return destination.toString();
     }
 
@@ -357,6 +358,11 @@ public class SupportFragment extends BaseFragment {
                 profileUrl = onCaptureImageResult(data);
             } else if (requestCode == REQUEST_SELECT_GALLERY) {
                 profileUrl = onSelectFromGalleryResult(data);
+            }
+            // With no path, or a photo that could not be written, nothing is attached.
+            if (TextUtils.isEmpty(profileUrl)) {
+                showToast("Problem reading image! Please try again!", false);
+                return;
             }
 
             if (recyclerViewImage.getVisibility() == View.GONE) {

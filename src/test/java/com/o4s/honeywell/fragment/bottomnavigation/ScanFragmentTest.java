@@ -2,12 +2,14 @@ package com.o4s.honeywell.fragment.bottomnavigation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.DecoderFactory;
 import com.o4s.backend.Backend;
 import com.o4s.honeywell.R;
 import com.o4s.honeywell.activity.MainActivity;
@@ -30,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -114,5 +118,28 @@ public class ScanFragmentTest {
         Intent results = shadowOf(main).getNextStartedActivity();
         assertEquals(Arrays.asList("GT-R134A-200004"), results.getStringArrayListExtra(Constants.ARRAY_LIST_SCAN_RESULT));
         assertFalse(results.getBooleanExtra(Constants.IS_MULTI_BATCH_SELECTED, true));
+    }
+
+    @Test
+    public void aScanAfterLeavingAndReopeningTheTabReachesOnlyTheNewScreen() throws Exception {
+        openScanTab("9000000043");
+        TestSupport.click(main.findViewById(R.id.tvTabHome));
+        TestSupport.click(main.findViewById(R.id.tvTabScan));
+        // The screen that was left no longer listens to the reader.
+        MainActivity.getBarcodeObject().scan("GT-R410A-100003");
+        Intent results = shadowOf(main).getNextStartedActivity();
+        assertEquals(Arrays.asList("GT-R410A-100003"), results.getStringArrayListExtra(Constants.ARRAY_LIST_SCAN_RESULT));
+    }
+
+    @Test
+    public void cameraModeAsksForTheCameraAgainAfterADenialAndDecodesOnceGranted() throws Exception {
+        ScanFragment scan = openScanTab("9000000044");
+        shadowOf(main.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        DecoderFactory idle = scan.qrCodeReaderView.getBarcodeView().getDecoderFactory();
+        TestSupport.click(main.findViewById(R.id.llCamera));
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertNotSame(idle, scan.qrCodeReaderView.getBarcodeView().getDecoderFactory());
     }
 }

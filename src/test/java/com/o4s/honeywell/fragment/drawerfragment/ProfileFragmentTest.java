@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,8 +87,7 @@ public class ProfileFragmentTest {
         assertEquals("Service Lead", savedProfile().getDesignation());
     }
 
-    @Test
-    public void aTakenPhotoIsUploadedAndSavedWithTheProfile() throws Exception {
+    private void takePhoto() {
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         main.findViewById(R.id.ivPlus).performClick();
         shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(1);
@@ -95,6 +95,11 @@ public class ProfileFragmentTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         shadowOf(main).receiveResult(camera, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+    }
+
+    @Test
+    public void aTakenPhotoIsUploadedAndSavedWithTheProfile() throws Exception {
+        takePhoto();
         main.findViewById(R.id.btnUpdate).performClick();
         TestSupport.waitUntil(() -> !TextUtils.isEmpty(savedProfile().getProfileImage()));
         String image = savedProfile().getProfileImage();
@@ -107,5 +112,17 @@ public class ProfileFragmentTest {
         ((EditText) main.findViewById(R.id.tvFirstName)).setText("");
         main.findViewById(R.id.btnUpdate).performClick();
         assertEquals(main.getString(R.string.txt_error_msg_first_name), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailedUploadRequestClosesTheProgressAndSaysSo() throws Exception {
+        takePhoto();
+        backend.stop();
+        main.findViewById(R.id.btnUpdate).performClick();
+        TestSupport.waitUntil(() -> ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tvMessage)) != null);
+        assertEquals(main.getString(R.string.response_fail),
+                ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tvMessage)).getText().toString());
+        // The progress dialog is closed.
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof androidx.appcompat.app.AlertDialog && d.isShowing()));
     }
 }

@@ -1,9 +1,13 @@
 package com.o4s.honeywell.fragment.drawerfragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -14,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.DecoderFactory;
 import com.o4s.backend.Backend;
 import com.o4s.honeywell.R;
 import com.o4s.honeywell.activity.MainActivity;
@@ -25,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -97,8 +103,11 @@ public class RewardFulfilledFragmentTest {
 
     @Test
     public void bothCodesAreNeededAndARefusedRewardCodeShowsTheReason() throws Exception {
-        open();
+        RewardFulfilledFragment fragment = open();
         scannerIntent("RW-000000");
+        // The reward QR read again, by the scanner or the next camera frame, is not taken for the product.
+        scannerIntent("RW-000000");
+        fragment.barcodeResult(new BarcodeResult(new Result("RW-000000", null, null, BarcodeFormat.QR_CODE), null));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ivGoWithCode).getVisibility());
         activity.findViewById(R.id.ivGoWithCode).performClick();
         TestSupport.waitUntil(() -> ShadowToast.getLatestToast() != null);
@@ -108,5 +117,24 @@ public class RewardFulfilledFragmentTest {
         activity.findViewById(R.id.ivGoWithCode).performClick();
         assertEquals("This reward code is not valid.", alertMessage());
         assertEquals("SCAN PRODUCT QR", text(R.id.tvScanTitle));
+    }
+
+    @Test
+    public void theScreenAsksForTheCameraAndAgainAfterADenial() throws Exception {
+        open();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("Camera permission request was denied.", ShadowToast.getTextOfLatestToast());
+
+        // Opened again later, it explains and asks once more; the grant starts the camera decoding.
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        TestSupport.click(activity.findViewById(R.id.llRewardFulfillment));
+        RewardFulfilledFragment fragment = (RewardFulfilledFragment) activity.getSupportFragmentManager().findFragmentById(R.id.contain_main);
+        DecoderFactory idle = fragment.qrdecoderview.getBarcodeView().getDecoderFactory();
+        ShadowActivity.PermissionsRequest again = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        activity.onRequestPermissionsResult(again.requestCode, again.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertNotSame(idle, fragment.qrdecoderview.getBarcodeView().getDecoderFactory());
     }
 }

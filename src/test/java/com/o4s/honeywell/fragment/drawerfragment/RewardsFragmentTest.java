@@ -1,6 +1,7 @@
 package com.o4s.honeywell.fragment.drawerfragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class RewardsFragmentTest {
@@ -49,9 +51,9 @@ public class RewardsFragmentTest {
         return ((TextView) rewards.getView().findViewById(R.id.tvTitle)).getText().toString();
     }
 
-    /** The tab's list, in the manager that holds the rewards screen. */
+    /** The tab's list, in the rewards screen's own manager. */
     private Fragment tabContent() {
-        return rewards.getParentFragmentManager().findFragmentById(R.id.frameContainer);
+        return rewards.getChildFragmentManager().findFragmentById(R.id.frameContainer);
     }
 
     @Test
@@ -74,12 +76,18 @@ public class RewardsFragmentTest {
     @Test
     public void aTradePartnerSeesOnlyTheFulfilmentHistory() throws Exception {
         TestSupport.signIn(backend, "9000000302", "TRADE_PARTNER");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         activity.sendBroadcast(new Intent(Constants.MoveToRewardsFullFilled));
         TestSupport.waitUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.contain_main) instanceof RewardsFragment);
         rewards = (RewardsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.contain_main);
         assertEquals("Fulfillment History", title());
         assertTrue(!shown(R.id.tvRewards) && !shown(R.id.tvClaims) && shown(R.id.tvFulfilled));
         assertTrue(tabContent() instanceof RewardsFulfilledListFragment);
+
+        // Another drawer screen takes its place, then the activity is recreated: no list is left behind.
+        TestSupport.click(activity.findViewById(R.id.llSupport));
+        controller.recreate();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentById(R.id.frameContainer));
     }
 }
