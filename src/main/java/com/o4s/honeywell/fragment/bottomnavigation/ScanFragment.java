@@ -163,9 +163,9 @@ public class ScanFragment extends BaseFragment implements BarcodeCallback, Barco
         context.sendBroadcast(new Intent("off_logout"));
 
         // From API 33 on, a receiver registered at runtime must declare whether it is exported.
-        // RECEIVER_EXPORTED lets broadcasts from other apps reach it.
+        // Only this app's scanner receiver and HID listener send externalBarcode, so it is not.
         if (Build.VERSION.SDK_INT >= 33) {
-            context.registerReceiver(receiver, new IntentFilter(Constants.externalBarcode), Context.RECEIVER_EXPORTED);
+            context.registerReceiver(receiver, new IntentFilter(Constants.externalBarcode), Context.RECEIVER_NOT_EXPORTED);
         }else{
             context.registerReceiver(receiver, new IntentFilter(Constants.externalBarcode));
         }

@@ -185,7 +185,7 @@ public class RewardFulfilledFragment extends BaseFragment implements BarcodeRead
 
         if (this.mExternalBarcodeScanReceiver != null) {
             if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU)
-                context.registerReceiver(this.mExternalBarcodeScanReceiver, this.scanFilter, Context.RECEIVER_EXPORTED);
+                context.registerReceiver(this.mExternalBarcodeScanReceiver, this.scanFilter, Context.RECEIVER_NOT_EXPORTED);
             else
                 context.registerReceiver(this.mExternalBarcodeScanReceiver, this.scanFilter);
         }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -83,6 +84,8 @@ public class ScanFragmentTest {
     @Test
     public void aMultiBatchFromTheScannerGoesToTheResultsOnTheCountButton() throws Exception {
         openScanTab("9000000041");
+        assertTrue(shadowOf(main.getApplication()).getRegisteredReceivers().stream()
+                .anyMatch(r -> r.intentFilter.hasAction(Constants.externalBarcode) && (r.flags & Context.RECEIVER_NOT_EXPORTED) != 0));
         TextView count = main.findViewById(R.id.txt_count);
         TestSupport.click(count);
         assertEquals("Please scan a product first!", ShadowToast.getTextOfLatestToast());

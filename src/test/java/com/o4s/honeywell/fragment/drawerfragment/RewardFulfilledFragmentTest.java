@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
@@ -22,6 +23,7 @@ import com.journeyapps.barcodescanner.DecoderFactory;
 import com.o4s.backend.Backend;
 import com.o4s.honeywell.R;
 import com.o4s.honeywell.activity.MainActivity;
+import com.o4s.honeywell.common.Constants;
 import com.o4s.testing.TestSupport;
 
 import org.junit.After;
@@ -65,6 +67,8 @@ public class RewardFulfilledFragmentTest {
 
     /** What a hardware scanner sends (its code ends with a line feed); the manifest's receiver passes it on. */
     private void scannerIntent(String code) throws Exception {
+        assertTrue(shadowOf(activity.getApplication()).getRegisteredReceivers().stream()
+                .anyMatch(r -> r.intentFilter.hasAction(Constants.externalBarcode) && (r.flags & Context.RECEIVER_NOT_EXPORTED) != 0));
         activity.sendBroadcast(new Intent("com.honeywell.sample.action.BARCODE_DATA").putExtra("data", code + "\n"));
         TestSupport.waitUntil(() -> text(R.id.etRewardCode).equals(code));
     }
