@@ -33,8 +33,8 @@ public class AskAhemdAdapter extends RecyclerView.Adapter<AskAhemdAdapter.ViewHo
     public AskAhemdAdapter(Context context, ItemClickListener listener) {
         this.context = context;
         this.listener = listener;
-        // filterItems starts as the same list object as data, not a copy, so until a filter is
-        // published, add, remove and clear change the filter source too.
+        // filterItems starts as the same list object as data, not a copy; add, remove and clear
+        // change the filter source too, before and after a filter is published.
         this.filterItems = data;
         inflater = LayoutInflater.from(context);
     }
@@ -70,11 +70,14 @@ public class AskAhemdAdapter extends RecyclerView.Adapter<AskAhemdAdapter.ViewHo
     }
 
     public void remove(int position) {
+        if (data != filterItems)
+            filterItems.remove(data.get(position));
         data.remove(position);
         notifyDataSetChanged();
     }
 
     public void clear() {
+        filterItems.clear();
         data.clear();
         notifyDataSetChanged();
     }
@@ -89,16 +92,18 @@ public class AskAhemdAdapter extends RecyclerView.Adapter<AskAhemdAdapter.ViewHo
     }
 
     /**
-     * This clears and fills whichever list data points to now; after a filter has replaced data,
-     * filterItems keeps the old list and later filters work from it.
+     * Refills the list the filter searches and shows all of it, in place of any filter result.
      */
     public void addAll(ArrayList<String> data) {
-        this.data.clear();
-        this.data.addAll(data);
+        filterItems.clear();
+        filterItems.addAll(data);
+        this.data = filterItems;
         notifyDataSetChanged();
     }
 
     public void add(String data) {
+        if (this.data != filterItems)
+            filterItems.add(data);
         this.data.add(data);
         notifyDataSetChanged();
     }

@@ -91,9 +91,12 @@ public class CampaignAdapter extends RecyclerView.Adapter<CampaignAdapter.Campai
             holder.mDateText.setText(day + " " + month + " " + year);
             holder.mTimeText.setText(format.format(date) + " " + amPm);
 
+        } else {
+            holder.mDateText.setText("");
+            holder.mTimeText.setText("");
         }
         // Files and a hyperlink together show the two small buttons; the download button always
-        // opens the first file only.
+        // opens the first file only. An empty file list counts as no files.
         if (notificationData.getFiles() != null && !notificationData.getFiles().isEmpty() && !TextUtils.isEmpty(notificationData.getHyperlink())) {
             holder.mDownloadButton.setVisibility(View.VISIBLE);
             holder.mGoToLinkButton.setVisibility(View.VISIBLE);
@@ -106,7 +109,7 @@ public class CampaignAdapter extends RecyclerView.Adapter<CampaignAdapter.Campai
             holder.mDownloadButton.setOnClickListener(view -> mItemClickListener.itemClicked(notificationData.getFiles().get(0).getUrl(), holder.getAdapterPosition()));
             holder.mGoToLinkButton.setOnClickListener(view -> mItemClickListener.itemClicked(notificationData.getHyperlink(), holder.getAdapterPosition()));
 
-        } else if (notificationData.getFiles() == null && TextUtils.isEmpty(notificationData.getHyperlink())) {
+        } else if ((notificationData.getFiles() == null || notificationData.getFiles().isEmpty()) && TextUtils.isEmpty(notificationData.getHyperlink())) {
             holder.mDownloadButton.setVisibility(View.GONE);
             holder.mGoToLinkButton.setVisibility(View.GONE);
 
@@ -121,7 +124,7 @@ public class CampaignAdapter extends RecyclerView.Adapter<CampaignAdapter.Campai
 
             holder.mDownloadButtonLarge.setOnClickListener(view -> mItemClickListener.itemClicked(notificationData.getFiles().get(0).getUrl(), holder.getAdapterPosition()));
 
-        } else if (notificationData.getFiles() == null && !TextUtils.isEmpty(notificationData.getHyperlink())) {
+        } else if ((notificationData.getFiles() == null || notificationData.getFiles().isEmpty()) && !TextUtils.isEmpty(notificationData.getHyperlink())) {
             holder.mDownloadButton.setVisibility(View.GONE);
             holder.mGoToLinkButton.setVisibility(View.GONE);
 

@@ -36,8 +36,8 @@ public class ClaimsListAdapter extends RecyclerView.Adapter<ClaimsListAdapter.Vi
     public ClaimsListAdapter(Context context, ItemClickListener listener) {
         this.context = context;
         this.listener = listener;
-        // filterItems is the same list object as data, not a copy, so changes through add, remove
-        // and clear also reach the filter source until a filter result replaces data.
+        // filterItems is the same list object as data, not a copy, until a filter result replaces
+        // data; add, remove and clear change the filter source either way.
         this.filterItems = data;
         inflater = LayoutInflater.from(context);
     }
@@ -95,11 +95,14 @@ public class ClaimsListAdapter extends RecyclerView.Adapter<ClaimsListAdapter.Vi
     }
 
     public void remove(int position) {
+        if (data != filterItems)
+            filterItems.remove(data.get(position));
         data.remove(position);
         notifyDataSetChanged();
     }
 
     public void clear() {
+        filterItems.clear();
         data.clear();
         notifyDataSetChanged();
     }
@@ -114,16 +117,18 @@ public class ClaimsListAdapter extends RecyclerView.Adapter<ClaimsListAdapter.Vi
     }
 
     /**
-     * Fills the list data points to now; once a filter has replaced data, filterItems still holds
-     * the earlier list.
+     * Refills the list the filter searches and shows all of it, in place of any filter result.
      */
     public void addAll(ArrayList<RewardsFulfilledListResponse.Data> data) {
-        this.data.clear();
-        this.data.addAll(data);
+        filterItems.clear();
+        filterItems.addAll(data);
+        this.data = filterItems;
         notifyDataSetChanged();
     }
 
     public void add(RewardsFulfilledListResponse.Data data) {
+        if (this.data != filterItems)
+            filterItems.add(data);
         this.data.add(data);
         notifyDataSetChanged();
     }

@@ -105,14 +105,15 @@ public class ExpandableScanResultListAdapter extends BaseExpandableListAdapter {
         tvSkuName.setText(sku.getName());
         tvSubText.setText(scan.getStatus().getSubText());
 
-        // With no thumbnail the image is left as is, so a recycled view can still show an earlier
-        // scan's image.
+        // With no thumbnail the image is cleared, so a recycled view shows no earlier scan's image.
         if (sku.getImages().getThumbnail() != null) {
             Glide.with(context)
                     .load(sku.getImages().getThumbnail())
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .skipMemoryCache(true)
                     .into(imgQrCode);
+        } else {
+            Glide.with(context).clear(imgQrCode);
         }
         return convertView;
     }

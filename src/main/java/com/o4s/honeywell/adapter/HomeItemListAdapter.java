@@ -56,9 +56,14 @@ public class HomeItemListAdapter extends RecyclerView.Adapter<HomeItemListAdapte
         // Four rows share the parent's measured height
         holder.layoutMain.setLayoutParams(new RecyclerView.LayoutParams(viewGroup.getMeasuredWidth(), (viewGroup.getMeasuredHeight() - 8) / 4));
         Item item = data.get(position);
+        // A recycled holder may have shown another SKU's card: its links, label and tint go back to
+        // the plain card's.
+        holder.llRetrofit.setVisibility(View.GONE);
+        holder.llVideos.setVisibility(View.GONE);
+        holder.txtPtChart.setText(R.string.pt_chart);
+        holder.layoutCardMain.getBackground().clearColorFilter();
         if (item.getSku() != null) {
-            // SKU codes are matched without case, and an unmatched code keeps whatever tint, label
-            // and visibility the recycled holder had.
+            // SKU codes are matched without case.
             if (item.getSku().getCode().equalsIgnoreCase("solstice-ez-flush")) {
                 holder.txtPtChart.setText("Infographics");
                 holder.layoutCardMain.getBackground().setColorFilter(context.getResources().getColor(R.color.black), PorterDuff.Mode.SRC_IN);
@@ -102,6 +107,10 @@ public class HomeItemListAdapter extends RecyclerView.Adapter<HomeItemListAdapte
             holder.llRetrofit.setOnClickListener(view -> {
                 mItemClickListener.itemClicked(context.getString(R.string.new_sku_retrofit_guide_link), holder.getAdapterPosition());
             });
+        } else {
+            holder.llPtCharts.setOnClickListener(null);
+            holder.llMSDS.setOnClickListener(null);
+            holder.llSpecifications.setOnClickListener(null);
         }
     }
 

@@ -72,8 +72,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         } else
             holder.mClockText.setText(DateUtils.getRelativeTimeSpanString(mNotifications.get(position).getLastSentAt(), System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS));
         // Files and a hyperlink together show the two small buttons; a single kind shows one large
-        // button. A non-null empty file list matches no branch, so the visibility left by a
-        // recycled row stays.
+        // button. An empty file list counts as no files.
         if (data.getFiles() != null && !data.getFiles().isEmpty() && !TextUtils.isEmpty(data.getHyperlink())) {
             holder.mDownloadButton.setVisibility(View.VISIBLE);
             holder.mGoToLinkButton.setVisibility(View.VISIBLE);
@@ -82,7 +81,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             // Only the first file's URL is offered for download.
             holder.mDownloadButton.setOnClickListener(view -> mItemClickListener.itemClicked(data.getFiles().get(0).getUrl(), holder.getAdapterPosition()));
             holder.mGoToLinkButton.setOnClickListener(view -> mItemClickListener.itemClicked(data.getHyperlink(), holder.getAdapterPosition()));
-        } else if (data.getFiles() == null && TextUtils.isEmpty(data.getHyperlink())) {
+        } else if ((data.getFiles() == null || data.getFiles().isEmpty()) && TextUtils.isEmpty(data.getHyperlink())) {
             holder.mDownloadButton.setVisibility(View.GONE);
             holder.mGoToLinkButton.setVisibility(View.GONE);
             holder.mDownloadButtonLarge.setVisibility(View.GONE);
@@ -93,7 +92,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             holder.mDownloadButtonLarge.setVisibility(View.VISIBLE);
             holder.mGoToButtonLarge.setVisibility(View.GONE);
             holder.mDownloadButtonLarge.setOnClickListener(view -> mItemClickListener.itemClicked(data.getFiles().get(0).getUrl(), holder.getAdapterPosition()));
-        } else if (data.getFiles() == null && !TextUtils.isEmpty(data.getHyperlink())) {
+        } else if ((data.getFiles() == null || data.getFiles().isEmpty()) && !TextUtils.isEmpty(data.getHyperlink())) {
             holder.mDownloadButton.setVisibility(View.GONE);
             holder.mGoToLinkButton.setVisibility(View.GONE);
             holder.mDownloadButtonLarge.setVisibility(View.GONE);

@@ -39,8 +39,8 @@ public class RewardsFulfilledAdapter extends RecyclerView.Adapter<RewardsFulfill
     public RewardsFulfilledAdapter(Context context, ItemClickListener listener) {
         this.context = context;
         this.listener = listener;
-        // Aliasing means addAll and add also change the list the filter searches, as long as no
-        // filter result has been published yet.
+        // addAll, add, remove and clear change the list the filter searches as well as the shown
+        // one, before and after a filter result has been published.
         filterItems = data;
         inflater = LayoutInflater.from(context);
     }
@@ -103,15 +103,18 @@ public class RewardsFulfilledAdapter extends RecyclerView.Adapter<RewardsFulfill
     }
 
     /**
-     * Removes from data, which after filtering is the filtered list; the list the filter searches
-     * may differ.
+     * Removes from data, which after filtering is the filtered list, and from the list the filter
+     * searches.
      */
     public void remove(int position) {
+        if (data != filterItems)
+            filterItems.remove(data.get(position));
         data.remove(position);
         notifyDataSetChanged();
     }
 
     public void clear() {
+        filterItems.clear();
         data.clear();
         notifyDataSetChanged();
     }
@@ -126,16 +129,18 @@ public class RewardsFulfilledAdapter extends RecyclerView.Adapter<RewardsFulfill
     }
 
     /**
-     * Replaces contents in place rather than the reference, so filterItems keeps pointing at the
-     * same list while it is still aliased.
+     * Refills the list the filter searches and shows all of it, in place of any filter result.
      */
     public void addAll(ArrayList<RewardsFulfilledListResponse.Data> data) {
-        this.data.clear();
-        this.data.addAll(data);
+        filterItems.clear();
+        filterItems.addAll(data);
+        this.data = filterItems;
         notifyDataSetChanged();
     }
 
     public void add(RewardsFulfilledListResponse.Data data) {
+        if (this.data != filterItems)
+            filterItems.add(data);
         this.data.add(data);
         notifyDataSetChanged();
     }
@@ -195,8 +200,8 @@ public class RewardsFulfilledAdapter extends RecyclerView.Adapter<RewardsFulfill
         //Invoked in the UI thread to publish the filtering results in the user interface.
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
-            // Swaps the data reference to the result list, so later add or remove act on that
-            // list.
+            // Swaps the data reference to the result list; later add or remove act on that list
+            // and on the source list.
             data = (ArrayList<RewardsFulfilledListResponse.Data>) results.values;
             notifyDataSetChanged();
         }

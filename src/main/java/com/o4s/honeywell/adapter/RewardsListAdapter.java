@@ -58,8 +58,7 @@ public class RewardsListAdapter extends RecyclerView.Adapter<RewardsListAdapter.
 
         String skuName = "";
 
-        // This null check covers only the label; the milestone code below still dereferences
-        // getSku.
+        // An item without a SKU shows no label and no milestone, and cannot be claimed.
         if (data.getSku() != null) {
             // Only these four codes get a display name; other codes leave the label empty.
             if (data.getSku().getCode().equalsIgnoreCase("genetron-az-20-r410-a")) {
@@ -76,15 +75,13 @@ public class RewardsListAdapter extends RecyclerView.Adapter<RewardsListAdapter.
             holder.txtStatus.setText("");
         }
 
-        // Assumes every item has a SKU with milestone criteria; a null SKU throws here despite the
-        // check above.
-        final RewardsListResponse.Data.Item.Sku.MilestoneCriteria milestoneCriteria = data.getSku().getMilestoneCriteria();
+        final RewardsListResponse.Data.Item.Sku.MilestoneCriteria milestoneCriteria = data.getSku() != null ? data.getSku().getMilestoneCriteria() : null;
         // Shown as scanned over required, for example 3 and 5 give "3/5".
-        holder.txtRewardPoint.setText(milestoneCriteria.getScanned() + "/" + milestoneCriteria.getRequired());
+        holder.txtRewardPoint.setText(milestoneCriteria != null ? milestoneCriteria.getScanned() + "/" + milestoneCriteria.getRequired() : "");
         holder.tvLastUpdatedOn.setText(Utility.getDate(data.getTimestamp()));
 
         // Captured as final so the click listener uses the value from this bind, not a later one.
-        final boolean isClaimable = milestoneCriteria.getIsClaimable();
+        final boolean isClaimable = milestoneCriteria != null && milestoneCriteria.getIsClaimable();
         if (isClaimable) {
             // Dark icon marks a claimable row and light a non-claimable one; both branches set it
             // so recycled rows are correct.
@@ -113,11 +110,14 @@ public class RewardsListAdapter extends RecyclerView.Adapter<RewardsListAdapter.
     }
 
     public void remove(int position) {
+        if (data != filterItems)
+            filterItems.remove(data.get(position));
         data.remove(position);
         notifyDataSetChanged();
     }
 
     public void clear() {
+        filterItems.clear();
         data.clear();
         notifyDataSetChanged();
     }
@@ -132,15 +132,18 @@ public class RewardsListAdapter extends RecyclerView.Adapter<RewardsListAdapter.
     }
 
     /**
-     * Copies into the existing list so the aliased filterItems sees the new items too.
+     * Refills the list the filter searches and shows all of it, in place of any filter result.
      */
     public void addAll(ArrayList<RewardsListResponse.Data.Item> data) {
-        this.data.clear();
-        this.data.addAll(data);
+        filterItems.clear();
+        filterItems.addAll(data);
+        this.data = filterItems;
         notifyDataSetChanged();
     }
 
     public void add(RewardsListResponse.Data.Item data) {
+        if (this.data != filterItems)
+            filterItems.add(data);
         this.data.add(data);
         notifyDataSetChanged();
     }
@@ -185,9 +188,9 @@ public class RewardsListAdapter extends RecyclerView.Adapter<RewardsListAdapter.
             if (constraint != null && constraint.length() > 0) {
                 ArrayList<RewardsListResponse.Data.Item> filterList = new ArrayList<>();
                 for (int i = 0; i < filterItems.size(); i++) {
-                    // Case-insensitive substring match on SKU name; a null SKU or name throws on
-                    // the worker thread.
-                    if (filterItems.get(i).getSku().getName().toUpperCase().contains(constraint.toString().toUpperCase())) {
+                    // Case-insensitive substring match on SKU name; an item without a SKU never
+                    // matches, and a null name throws on the worker thread.
+                    if (filterItems.get(i).getSku() != null && filterItems.get(i).getSku().getName().toUpperCase().contains(constraint.toString().toUpperCase())) {
                         filterList.add(filterItems.get(i));
                     }
                 }
@@ -203,7 +206,8 @@ public class RewardsListAdapter extends RecyclerView.Adapter<RewardsListAdapter.
         //Invoked in the UI thread to publish the filtering results in the user interface.
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
-            // Replaces the data reference; after this, add and remove change the filtered list.
+            // Replaces the data reference; after this, add and remove change the filtered list
+            // and the source list.
             data = (ArrayList<RewardsListResponse.Data.Item>) results.values;
             notifyDataSetChanged();
         }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.o4s.backend.Backend;
+import com.o4s.honeywell.adapter.AskAhemdAdapter;
 import com.o4s.honeywell.R;
 import com.o4s.testing.TestSupport;
 
@@ -20,6 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class AskedAhmedActivityTest {
@@ -57,5 +61,13 @@ public class AskedAhmedActivityTest {
 
         ((EditText) ask.findViewById(R.id.etSearch)).setText("");
         TestSupport.waitUntil(() -> questions.getAdapter().getItemCount() == 7);
+
+        // Questions loaded while a search is shown are the ones the next search looks through.
+        ((EditText) ask.findViewById(R.id.etSearch)).setText("POINTS");
+        TestSupport.waitUntil(() -> questions.getAdapter().getItemCount() == 1);
+        String[] all = ask.getResources().getStringArray(R.array.ask_ahmed_questions);
+        ((AskAhemdAdapter) questions.getAdapter()).addAll(new ArrayList<>(Arrays.asList(all[0], all[1])));
+        ((EditText) ask.findViewById(R.id.etSearch)).setText("HOW");
+        TestSupport.waitUntil(() -> questions.getAdapter().getItemCount() == 1);
     }
 }

@@ -10,11 +10,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.o4s.backend.Backend;
 import com.o4s.honeywell.R;
 import com.o4s.honeywell.activity.MainActivity;
+import com.o4s.honeywell.adapter.CampaignAdapter;
+import com.o4s.honeywell.adapter.NotificationAdapter;
 import com.o4s.honeywell.model.NotificationMessageEvent;
 import com.o4s.honeywell.retrofit.ApiClient;
 import com.o4s.testing.TestSupport;
@@ -26,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -131,5 +136,30 @@ public class CampaignNotificationFragmentTest {
             String id = n.getAsJsonObject().get("notificationId").getAsString();
             assertEquals(id, id.equals("evt-02") ? "READ" : "UNREAD", n.getAsJsonObject().get("status").getAsString());
         }
+    }
+
+    @Test
+    public void aRowReusedForANotificationWithAnEmptyFileListAndNoEventShowsOnlyItsOwnLink() throws Exception {
+        com.o4s.honeywell.model.notifications.List plain = new Gson().fromJson("{\"notificationId\": \"plain\", \"notificationData\": "
+                + "{\"title\": \"Plain\", \"hyperlink\": \"https://www.example.com/plain\", \"files\": []}}", com.o4s.honeywell.model.notifications.List.class);
+        MainActivity main = open(null, null);
+        main.findViewById(R.id.ivNotifications).performClick();
+        RecyclerView updates = list(main, R.id.rv_notification, 20);
+        ((NotificationAdapter) updates.getAdapter()).setNotifications(Collections.singletonList(plain));
+        RecyclerView.ViewHolder row = updates.getAdapter().createViewHolder(updates, 0);
+        updates.getAdapter().bindViewHolder(row, 1);
+        updates.getAdapter().bindViewHolder(row, 20);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.btn_notification_download_large).getVisibility());
+        assertEquals("https://www.example.com/plain", opens(main, row.itemView.findViewById(R.id.btn_go_to_link_large)));
+
+        main.findViewById(R.id.tv_campaign).performClick();
+        RecyclerView events = list(main, R.id.rv_campaign, 4);
+        ((CampaignAdapter) events.getAdapter()).setCampaigns(Collections.singletonList(plain));
+        row = events.getAdapter().createViewHolder(events, 0);
+        events.getAdapter().bindViewHolder(row, 0);
+        events.getAdapter().bindViewHolder(row, 4);
+        assertEquals("https://www.example.com/plain", opens(main, row.itemView.findViewById(R.id.rl_go_to_link_large)));
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.tv_campaign_date)).getText().toString());
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.tv_campaign_time)).getText().toString());
     }
 }

@@ -2,6 +2,7 @@ package com.o4s.honeywell.fragment.drawerfragment;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -99,5 +100,17 @@ public class HomeFragmentTest {
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         // This SKU's card links its infographic where others link a PT chart.
         assertEquals("https://www.example.com/docs/n40-infographic.pdf", opened().getDataString());
+    }
+
+    @Test
+    public void aCardReusedForAnotherSkuShowsNoneOfTheN40CardsLinksLabelOrTint() throws Exception {
+        RecyclerView cards = openHome("9000000013", "GT-R410A-100001", "GT-R410A-100002", "SL-N40-500001");
+        RecyclerView.ViewHolder card = cards.getAdapter().createViewHolder(cards, 0);
+        cards.getAdapter().bindViewHolder(card, 1);
+        cards.getAdapter().bindViewHolder(card, 0);
+        assertEquals(View.GONE, card.itemView.findViewById(R.id.llRetrofit).getVisibility());
+        assertEquals(View.GONE, card.itemView.findViewById(R.id.llVideos).getVisibility());
+        assertEquals(main.getString(R.string.pt_chart), text(card.itemView, R.id.tv_info_table_pt_chart));
+        assertNull(card.itemView.findViewById(R.id.ll_home_product_item).getBackground().getColorFilter());
     }
 }

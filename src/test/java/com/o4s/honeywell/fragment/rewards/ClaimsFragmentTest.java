@@ -2,6 +2,7 @@ package com.o4s.honeywell.fragment.rewards;
 
 import static org.junit.Assert.assertEquals;
 
+import android.widget.Filterable;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.o4s.backend.Backend;
 import com.o4s.honeywell.R;
 import com.o4s.honeywell.activity.MainActivity;
+import com.o4s.honeywell.adapter.ClaimsListAdapter;
 import com.o4s.testing.TestSupport;
 
 import org.junit.After;
@@ -17,6 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClaimsFragmentTest {
@@ -51,5 +56,26 @@ public class ClaimsFragmentTest {
 
         list.scrollBy(0, 100000);
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 11);
+    }
+
+    @Test
+    public void claimsLoadedWhileFilteredAreTheOnesShownOnceTheFilterIsCleared() throws Exception {
+        TestSupport.handOutRewards(backend, "9000000601", "9000000602", 3);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.tvTabRewards).performClick();
+        TestSupport.waitUntil(() -> activity.findViewById(R.id.tvClaims) != null);
+        activity.findViewById(R.id.tvClaims).performClick();
+        TestSupport.waitUntil(() -> activity.findViewById(R.id.tvFulfilledBy) != null);
+        ClaimsListAdapter claims = (ClaimsListAdapter) ((RecyclerView) activity.findViewById(R.id.rvRewardsList)).getAdapter();
+        filter(claims, "cool");
+        claims.addAll(new ArrayList<>(claims.getAll().subList(0, 1)));
+        filter(claims, "");
+        assertEquals(1, claims.getItemCount());
+    }
+
+    private static void filter(Filterable adapter, String text) throws Exception {
+        AtomicBoolean done = new AtomicBoolean();
+        adapter.getFilter().filter(text, count -> done.set(true));
+        TestSupport.waitUntil(done::get);
     }
 }

@@ -2,6 +2,7 @@ package com.o4s.honeywell.fragment.rewards;
 
 import static org.junit.Assert.assertEquals;
 
+import android.widget.Filterable;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.o4s.backend.Backend;
 import com.o4s.honeywell.R;
 import com.o4s.honeywell.activity.MainActivity;
+import com.o4s.honeywell.adapter.RewardsFulfilledAdapter;
 import com.o4s.testing.TestSupport;
 
 import org.junit.After;
@@ -17,6 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 @RunWith(RobolectricTestRunner.class)
 public class RewardsFulfilledListFragmentTest {
@@ -50,5 +55,29 @@ public class RewardsFulfilledListFragmentTest {
 
         list.scrollBy(0, 100000);
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 11);
+    }
+
+    @Test
+    public void rewardsRemovedOrReloadedWhileFilteredStaySoOnceTheFilterIsCleared() throws Exception {
+        TestSupport.handOutRewards(backend, "9000000701", "9000000702", 4);
+        TestSupport.signIn(backend, "9000000702", "TRADE_PARTNER");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.tvTabRewards).performClick();
+        TestSupport.waitUntil(() -> activity.findViewById(R.id.tvClaimedBy) != null);
+        RewardsFulfilledAdapter given = (RewardsFulfilledAdapter) ((RecyclerView) activity.findViewById(R.id.rvRewardsList)).getAdapter();
+        filter(given, "rao");
+        given.remove(0);
+        filter(given, "");
+        assertEquals(3, given.getItemCount());
+        filter(given, "rao");
+        given.addAll(new ArrayList<>(given.getAll().subList(0, 1)));
+        filter(given, "");
+        assertEquals(1, given.getItemCount());
+    }
+
+    private static void filter(Filterable adapter, String text) throws Exception {
+        AtomicBoolean done = new AtomicBoolean();
+        adapter.getFilter().filter(text, count -> done.set(true));
+        TestSupport.waitUntil(done::get);
     }
 }

@@ -3,6 +3,7 @@ package com.o4s.honeywell.fragment.rewards;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.widget.Filterable;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.o4s.backend.Backend;
 import com.o4s.honeywell.R;
 import com.o4s.honeywell.activity.MainActivity;
+import com.o4s.honeywell.adapter.RewardsListAdapter;
+import com.o4s.honeywell.model.RewardsListResponse;
 import com.o4s.testing.TestSupport;
 
 import org.junit.After;
@@ -18,6 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 @RunWith(RobolectricTestRunner.class)
 public class RewardsListFragmentTest {
@@ -69,5 +75,39 @@ public class RewardsListFragmentTest {
     public void aRowShortOfItsMilestoneOpensNothing() throws Exception {
         tapRow(1);
         assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.frameContainer));
+    }
+
+    @Test
+    public void aRewardWithoutASkuShowsNoMilestoneAndARowReusedForItOpensNothing() throws Exception {
+        ((RewardsListAdapter) list.getAdapter()).add(new RewardsListResponse.Data.Item());
+        RecyclerView.Adapter rewards = list.getAdapter();
+        RecyclerView.ViewHolder row = rewards.createViewHolder(list, 0);
+        rewards.bindViewHolder(row, 0);
+        rewards.bindViewHolder(row, 2);
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.txt_reward_point)).getText().toString());
+        row.itemView.findViewById(R.id.llClaimNow).performClick();
+        TestSupport.waitUntil(() -> true);
+        assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.frameContainer));
+    }
+
+    @Test
+    public void rewardsRemovedOrReloadedWhileFilteredStaySoOnceTheFilterIsCleared() throws Exception {
+        RewardsListAdapter rewards = (RewardsListAdapter) list.getAdapter();
+        ArrayList<RewardsListResponse.Data.Item> fresh = new ArrayList<>(rewards.getAll());
+        fresh.add(fresh.get(0));
+        filter(rewards, "genetron");
+        rewards.remove(0);
+        filter(rewards, "");
+        assertEquals(1, rewards.getItemCount());
+        filter(rewards, "genetron");
+        rewards.addAll(fresh);
+        filter(rewards, "");
+        assertEquals(3, rewards.getItemCount());
+    }
+
+    private static void filter(Filterable adapter, String text) throws Exception {
+        AtomicBoolean done = new AtomicBoolean();
+        adapter.getFilter().filter(text, count -> done.set(true));
+        TestSupport.waitUntil(done::get);
     }
 }
