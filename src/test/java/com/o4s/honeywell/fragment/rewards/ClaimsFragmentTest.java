@@ -7,6 +7,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.widget.Filterable;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.o4s.backend.Backend;
 import com.o4s.honeywell.R;
 import com.o4s.honeywell.activity.MainActivity;
+import com.o4s.honeywell.adapter.ClaimsListAdapter;
 import com.o4s.honeywell.common.Constants;
 import com.o4s.testing.TestSupport;
 
@@ -27,6 +29,9 @@ import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClaimsFragmentTest {
@@ -92,5 +97,26 @@ public class ClaimsFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         network.setActiveNetworkInfo(online);
         list.scrollBy(0, -300);
+    }
+
+    @Test
+    public void claimsLoadedWhileFilteredAreTheOnesShownOnceTheFilterIsCleared() throws Exception {
+        TestSupport.handOutRewards(backend, "9000000601", "9000000602", 3);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.tvTabRewards).performClick();
+        TestSupport.waitUntil(() -> activity.findViewById(R.id.tvClaims) != null);
+        activity.findViewById(R.id.tvClaims).performClick();
+        TestSupport.waitUntil(() -> activity.findViewById(R.id.tvFulfilledBy) != null);
+        ClaimsListAdapter claims = (ClaimsListAdapter) ((RecyclerView) activity.findViewById(R.id.rvRewardsList)).getAdapter();
+        filter(claims, "cool");
+        claims.addAll(new ArrayList<>(claims.getAll().subList(0, 1)));
+        filter(claims, "");
+        assertEquals(1, claims.getItemCount());
+    }
+
+    private static void filter(Filterable adapter, String text) throws Exception {
+        AtomicBoolean done = new AtomicBoolean();
+        adapter.getFilter().filter(text, count -> done.set(true));
+        TestSupport.waitUntil(done::get);
     }
 }

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.widget.Filterable;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.o4s.backend.Backend;
 import com.o4s.honeywell.R;
 import com.o4s.honeywell.activity.MainActivity;
+import com.o4s.honeywell.adapter.RewardsFulfilledAdapter;
 import com.o4s.honeywell.common.Constants;
 import com.o4s.testing.TestSupport;
 
@@ -27,6 +29,9 @@ import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 @RunWith(RobolectricTestRunner.class)
 public class RewardsFulfilledListFragmentTest {
@@ -91,5 +96,29 @@ public class RewardsFulfilledListFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         network.setActiveNetworkInfo(online);
         list.scrollBy(0, -300);
+    }
+
+    @Test
+    public void rewardsRemovedOrReloadedWhileFilteredStaySoOnceTheFilterIsCleared() throws Exception {
+        TestSupport.handOutRewards(backend, "9000000701", "9000000702", 4);
+        TestSupport.signIn(backend, "9000000702", "TRADE_PARTNER");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.tvTabRewards).performClick();
+        TestSupport.waitUntil(() -> activity.findViewById(R.id.tvClaimedBy) != null);
+        RewardsFulfilledAdapter given = (RewardsFulfilledAdapter) ((RecyclerView) activity.findViewById(R.id.rvRewardsList)).getAdapter();
+        filter(given, "rao");
+        given.remove(0);
+        filter(given, "");
+        assertEquals(3, given.getItemCount());
+        filter(given, "rao");
+        given.addAll(new ArrayList<>(given.getAll().subList(0, 1)));
+        filter(given, "");
+        assertEquals(1, given.getItemCount());
+    }
+
+    private static void filter(Filterable adapter, String text) throws Exception {
+        AtomicBoolean done = new AtomicBoolean();
+        adapter.getFilter().filter(text, count -> done.set(true));
+        TestSupport.waitUntil(done::get);
     }
 }
