@@ -336,7 +336,7 @@ public class BaseFragment extends Fragment {
             @Override
             public void onFailure(Call<RegisterUserResponse> call, Throwable t) {
                 dismissDialog();
-
+                if (isAdded()) showAlertDialog(getResources().getString(R.string.response_fail));
                 t.printStackTrace();
             }
         });
@@ -411,7 +411,7 @@ public class BaseFragment extends Fragment {
             public void onFailure(Call<ScanGroupedByResponse> call, Throwable t) {
 
                 dismissDialog();
-
+                if (isAdded()) showAlertDialog(getResources().getString(R.string.response_fail));
                 t.printStackTrace();
             }
         });
@@ -466,7 +466,7 @@ public class BaseFragment extends Fragment {
             public void onFailure(Call<ScanGroupedByResponse> call, Throwable t) {
 
                 dismissDialog();
-
+                if (isAdded()) showAlertDialog(getResources().getString(R.string.response_fail));
                 t.printStackTrace();
             }
         });

@@ -80,4 +80,11 @@ public class MobileInputFragmentTest {
         assertNull(ShadowDialog.getLatestDialog());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MobileInputFragment);
     }
+
+    @Test
+    public void aCodeRequestThatCannotBeSentIsTold() throws Exception {
+        backend.stop();
+        next("9800033333");
+        assertEquals(activity.getString(R.string.response_fail), OtpVerificationFragmentTest.dialogMessage());
+    }
 }

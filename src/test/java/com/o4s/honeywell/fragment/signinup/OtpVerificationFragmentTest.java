@@ -120,7 +120,7 @@ public class OtpVerificationFragmentTest {
     }
 
     @Test
-    public void anEmptyOrWrongCodeIsRefused() throws Exception {
+    public void anEmptyOrWrongCodeIsRefusedAndOneThatCannotBeSentIsTold() throws Exception {
         SignInUpActivity activity = enterPhone(false, 0, "9876500001");
         activity.findViewById(R.id.imgNext).performClick();
         assertEquals("OTP CAN NOT BE EMPTY", ShadowToast.getTextOfLatestToast());
@@ -129,6 +129,11 @@ public class OtpVerificationFragmentTest {
         assertEquals("Invalid OTP. Please try again.", dialogMessage());
         assertTrue(shown(activity) instanceof OtpVerificationFragment);
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        ShadowDialog.getLatestDialog().dismiss();
+        backend.stop();
+        enterCode(activity, "000000");
+        assertEquals(activity.getString(R.string.response_fail), dialogMessage());
     }
 
     @Test
