@@ -216,14 +216,20 @@ public class MainActivity extends BaseActivity implements AlertDialogClickListen
         }
     };
 
+    /** Set when the rewards broadcast arrives after the state was saved; onStart opens the screen. */
+    private boolean openRewardsOnStart;
+
     /**
-     * Opens the rewards screen when the MoveToRewardsFullFilled broadcast arrives, unless the
-     * activity is stopped and its state saved, where a fragment transaction would throw.
+     * Opens the rewards screen when the MoveToRewardsFullFilled broadcast arrives. While the
+     * activity is stopped and its state saved, a fragment transaction would throw, so the screen
+     * is opened when it starts again.
      */
     private final BroadcastReceiver receiverRewardFulfillment = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (!getSupportFragmentManager().isStateSaved())
+            if (getSupportFragmentManager().isStateSaved())
+                openRewardsOnStart = true;
+            else
                 fragmentChanger(RewardsFragment.newInstance());
         }
     };
@@ -242,6 +248,10 @@ public class MainActivity extends BaseActivity implements AlertDialogClickListen
     @Override
     protected void onStart() {
         super.onStart();
+        if (openRewardsOnStart) {
+            openRewardsOnStart = false;
+            fragmentChanger(RewardsFragment.newInstance());
+        }
         // Register for notification events
         EventBus.getDefault().register(this);
     }

@@ -182,7 +182,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void theAppsOwnBroadcastsAreNotExportedAndTheRewardsOneLeavesAStoppedScreenAlone() throws Exception {
+    public void theAppsOwnBroadcastsAreNotExportedAndTheRewardsOneWaitsForAStoppedScreenToStart() throws Exception {
         TestSupport.signIn(backend, "9000000006", "CONTRACTOR");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         List<String> own = Arrays.asList("show_logout", "off_logout", Constants.MoveToRewardsFullFilled);
@@ -192,10 +192,8 @@ public class MainActivityTest {
         controller.pause().stop().saveInstanceState(new Bundle());
         controller.get().sendBroadcast(new Intent(Constants.MoveToRewardsFullFilled));
         shadowOf(Looper.getMainLooper()).idle();
-        controller.restart().resume();
         assertEquals(MainFragment.class, controller.get().getSupportFragmentManager().findFragmentById(R.id.contain_main).getClass());
-        controller.get().sendBroadcast(new Intent(Constants.MoveToRewardsFullFilled));
-        shadowOf(Looper.getMainLooper()).idle();
+        controller.restart().resume();
         assertEquals(RewardsFragment.class, controller.get().getSupportFragmentManager().findFragmentById(R.id.contain_main).getClass());
     }
 
