@@ -137,7 +137,7 @@ public class PdfActivity extends BaseActivity {
      * and strings[1] the file name; fewer than two arguments throws. mSelectedDirectoryPath must
      * be set first, or new File(null) throws.
      */
-    class DownloadFile extends AsyncTask<String, Void, Void> {
+    class DownloadFile extends AsyncTask<String, Void, Boolean> {
 
         private AlertDialog dialog;
 
@@ -148,7 +148,7 @@ public class PdfActivity extends BaseActivity {
         }
 
         @Override
-        protected Void doInBackground(String... strings) {
+        protected Boolean doInBackground(String... strings) {
             String fileUrl = strings[0];
             String fileName = strings[1];
             File directory = new File(mSelectedDirectoryPath);
@@ -165,16 +165,15 @@ public class PdfActivity extends BaseActivity {
                 // A failure to create the file is only logged; the download is still tried.
                 e.printStackTrace();
             }
-            FileDownloader.downloadFile(fileUrl, destinationFile);
-            return null;
+            return FileDownloader.downloadFile(fileUrl, destinationFile);
         }
 
         @Override
-        protected void onPostExecute(Void aVoid) {
-            super.onPostExecute(aVoid);
+        protected void onPostExecute(Boolean saved) {
+            super.onPostExecute(saved);
             Utility.dismissDialog(dialog);
-            // The toast shows after every run, whatever FileDownloader did.
-            Toast.makeText(context, "File Saved..", Toast.LENGTH_LONG).show();
+            // A download that failed is told as such.
+            Toast.makeText(context, saved ? "File Saved.." : context.getString(R.string.response_fail), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -71,7 +71,7 @@ public class ProductInfoListAdapter extends RecyclerView.Adapter<ProductInfoList
      * params[0] is the file URL and params[1] the file name, saved in a folder named "The Genetron
      * APP" on external storage.
      */
-    class DownloadFile extends AsyncTask<String, Void, Void> {
+    class DownloadFile extends AsyncTask<String, Void, Boolean> {
         private AlertDialog dialog;
 
         @Override
@@ -81,7 +81,7 @@ public class ProductInfoListAdapter extends RecyclerView.Adapter<ProductInfoList
         }
 
         @Override
-        protected Void doInBackground(String... params) {
+        protected Boolean doInBackground(String... params) {
             String fileUrl = params[0];
             String fileName = params[1];
 
@@ -98,16 +98,15 @@ public class ProductInfoListAdapter extends RecyclerView.Adapter<ProductInfoList
                 e.printStackTrace();
             }
 
-            FileDownloader.downloadFile(fileUrl, pdfFile);
-            return null;
+            return FileDownloader.downloadFile(fileUrl, pdfFile);
         }
 
         @Override
-        protected void onPostExecute(Void result) {
-            super.onPostExecute(result);
+        protected void onPostExecute(Boolean saved) {
+            super.onPostExecute(saved);
             Utility.dismissDialog(dialog);
-            // The toast appears even when the download did not work.
-            Toast.makeText(context, "File Saved..", Toast.LENGTH_LONG).show();
+            // A download that failed is told as such.
+            Toast.makeText(context, saved ? "File Saved.." : context.getString(R.string.response_fail), Toast.LENGTH_LONG).show();
         }
     }
 
