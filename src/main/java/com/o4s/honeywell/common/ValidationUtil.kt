@@ -15,7 +15,7 @@ class ValidationUtil {
             // E164 output starts with "+", so the substring after the country code is only the
             // national part.
             var validNumber =  phoneUtil.format(finalNumber, PhoneNumberUtil.PhoneNumberFormat.E164)
-            val isValid = phoneUtil.isValidNumberForRegion(finalNumber, phoneUtil.getRegionCodeForCountryCode(finalNumber.countryCode))
+            val isValid = phoneUtil.isValidNumber(finalNumber)
             return if(isValid) {
                 validNumber.substringAfter(countryCode)
             } else {
