@@ -187,7 +187,8 @@ public class RewardsListFragment extends BaseFragment {
             Log.i(TAG, "itemClicked: " +pos);
             //replace fragment container view
             RewardsListDescpFragment rewardsListDescpFragment = RewardsListDescpFragment.newInstance(rewardPackId);
-            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+            // The rewards screen's own manager holds this list and its container.
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
             // Added to the back stack so Back returns to this list, whose view is then rebuilt
             // from page 0.
             transaction.replace(R.id.frameContainer, rewardsListDescpFragment).addToBackStack(null);

@@ -54,6 +54,7 @@ public class RewardsListDescpFragmentTest {
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 1);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llClaimNow).performClick();
         TestSupport.waitUntil(() -> activity.findViewById(R.id.tvRedeemCode) != null);
+        assertNull(activity.findViewById(R.id.rvRewardsList)); // in the list's place, in the rewards screen's manager
 
         assertEquals(rewardCode, ((TextView) activity.findViewById(R.id.tvRedeemCode)).getText().toString());
         Bitmap qr = ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.imgQrCode)).getDrawable()).getBitmap();
@@ -64,7 +65,6 @@ public class RewardsListDescpFragmentTest {
 
         activity.findViewById(R.id.imgClose).performClick();
         TestSupport.waitUntil(() -> activity.findViewById(R.id.tvRedeemCode) == null);
-        assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.frameContainer));
-        assertTrue(list.isShown());
+        assertTrue(activity.findViewById(R.id.rvRewardsList).isShown());
     }
 }

@@ -67,14 +67,13 @@ public class RewardsListFragmentTest {
         assertEquals("2/3", text(1, R.id.txt_reward_point));
 
         tapRow(0);
-        RewardsListDescpFragment detail = (RewardsListDescpFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frameContainer);
-        assertEquals(TestSupport.rewardCode("genetron-az-20-r410-a"), ((TextView) detail.getView().findViewById(R.id.tvRedeemCode)).getText().toString());
+        assertEquals(TestSupport.rewardCode("genetron-az-20-r410-a"), ((TextView) activity.findViewById(R.id.tvRedeemCode)).getText().toString());
     }
 
     @Test
     public void aRowShortOfItsMilestoneOpensNothing() throws Exception {
         tapRow(1);
-        assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.frameContainer));
+        assertNull(activity.findViewById(R.id.tvRedeemCode));
     }
 
     @Test
@@ -87,7 +86,7 @@ public class RewardsListFragmentTest {
         assertEquals("", ((TextView) row.itemView.findViewById(R.id.txt_reward_point)).getText().toString());
         row.itemView.findViewById(R.id.llClaimNow).performClick();
         TestSupport.waitUntil(() -> true);
-        assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.frameContainer));
+        assertNull(activity.findViewById(R.id.tvRedeemCode));
     }
 
     @Test
