@@ -1,19 +1,26 @@
 package com.o4s.testing;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Filterable;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.o4s.backend.Backend;
 import com.o4s.commons.AppPreferences;
+import com.o4s.honeywell.R;
 import com.o4s.honeywell.common.Constants;
 import com.o4s.honeywell.common.GsonUtils;
 import com.o4s.honeywell.model.CreateUserRequest;
@@ -28,11 +35,14 @@ import com.o4s.honeywell.retrofit.RequestAPI;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -105,6 +115,42 @@ public final class TestSupport {
     public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The message of the dialog on screen, once one is up. */
+    public static String dialogMessage() throws Exception {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage) != null);
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage)).getText().toString();
+    }
+
+    /**
+     * The next page of a paged list fails (the session has lapsed), then at a later scroll is not
+     * sent (no connection when the delayed load runs); all is well again afterwards.
+     */
+    public static void failTheNextPageTwice(RecyclerView list) throws Exception {
+        String token = pref().getString(Constants.ACCESS_TOKEN);
+        pref().putString(Constants.ACCESS_TOKEN, "lapsed");
+        list.scrollBy(0, 100000);
+        assertEquals("Your session has expired. Please sign in again.", dialogMessage());
+        pref().putString(Constants.ACCESS_TOKEN, token);
+
+        ConnectivityManager connectivity = (ConnectivityManager) list.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        ShadowConnectivityManager network = shadowOf(connectivity);
+        network.setActiveNetworkInfo(null);
+        list.scrollBy(0, -300);
+        list.scrollBy(0, 100000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        network.setActiveNetworkInfo(online);
+        list.scrollBy(0, -300);
+    }
+
+    /** Filters an adapter's list and waits until the result is shown. */
+    public static void filter(Filterable adapter, String text) throws Exception {
+        AtomicBoolean done = new AtomicBoolean();
+        adapter.getFilter().filter(text, count -> done.set(true));
+        waitUntil(done::get);
     }
 
     /**

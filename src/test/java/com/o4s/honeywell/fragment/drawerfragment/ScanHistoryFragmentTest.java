@@ -7,9 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 
 import android.view.View;
@@ -20,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.o4s.backend.Backend;
 import com.o4s.honeywell.R;
 import com.o4s.honeywell.activity.MainActivity;
-import com.o4s.honeywell.common.Constants;
 import com.o4s.honeywell.retrofit.ApiClient;
 import com.o4s.testing.TestSupport;
 
@@ -30,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -104,7 +99,7 @@ public class ScanHistoryFragmentTest {
         assertEquals("Points: 1", text(list, 2, R.id.tv_points));
 
         // A next page that failed, or was not sent, is asked for again by a later scroll.
-        failTheNextPageTwice(list);
+        TestSupport.failTheNextPageTwice(list);
         list.scrollBy(0, 100000);
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 26);
     }
@@ -135,35 +130,6 @@ public class ScanHistoryFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertSame(lastPage, ShadowDialog.getLatestDialog());
     }
-
-    /** Waits for the alert that tells a failed request, and gives its message. */
-    private static String alertShown() throws Exception {
-        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage) != null);
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage)).getText().toString();
-    }
-
-    /**
-     * The next page fails (the session has lapsed), then at a later scroll is not sent (no
-     * connection when the delayed load runs); all is well again afterwards.
-     */
-    private static void failTheNextPageTwice(RecyclerView list) throws Exception {
-        String token = TestSupport.pref().getString(Constants.ACCESS_TOKEN);
-        TestSupport.pref().putString(Constants.ACCESS_TOKEN, "lapsed");
-        list.scrollBy(0, 100000);
-        assertEquals("Your session has expired. Please sign in again.", alertShown());
-        TestSupport.pref().putString(Constants.ACCESS_TOKEN, token);
-
-        ConnectivityManager connectivity = (ConnectivityManager) list.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = connectivity.getActiveNetworkInfo();
-        ShadowConnectivityManager network = shadowOf(connectivity);
-        network.setActiveNetworkInfo(null);
-        scrollToTheEnd(list);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        network.setActiveNetworkInfo(online);
-        list.scrollBy(0, -300);
-    }
-
     @Test
     public void leavingBeforeAnEmptyFirstPageArrivesIsNoCrash() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -3,7 +3,6 @@ package com.o4s.honeywell.fragment.rewards;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.widget.Filterable;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 @RunWith(RobolectricTestRunner.class)
 public class RewardsListFragmentTest {
@@ -94,19 +92,13 @@ public class RewardsListFragmentTest {
         RewardsListAdapter rewards = (RewardsListAdapter) list.getAdapter();
         ArrayList<RewardsListResponse.Data.Item> fresh = new ArrayList<>(rewards.getAll());
         fresh.add(fresh.get(0));
-        filter(rewards, "genetron");
+        TestSupport.filter(rewards, "genetron");
         rewards.remove(0);
-        filter(rewards, "");
+        TestSupport.filter(rewards, "");
         assertEquals(1, rewards.getItemCount());
-        filter(rewards, "genetron");
+        TestSupport.filter(rewards, "genetron");
         rewards.addAll(fresh);
-        filter(rewards, "");
+        TestSupport.filter(rewards, "");
         assertEquals(3, rewards.getItemCount());
-    }
-
-    private static void filter(Filterable adapter, String text) throws Exception {
-        AtomicBoolean done = new AtomicBoolean();
-        adapter.getFilter().filter(text, count -> done.set(true));
-        TestSupport.waitUntil(done::get);
     }
 }

@@ -85,6 +85,6 @@ public class MobileInputFragmentTest {
     public void aCodeRequestThatCannotBeSentIsTold() throws Exception {
         backend.stop();
         next("9800033333");
-        assertEquals(activity.getString(R.string.response_fail), OtpVerificationFragmentTest.dialogMessage());
+        assertEquals(activity.getString(R.string.response_fail), TestSupport.dialogMessage());
     }
 }

@@ -96,14 +96,6 @@ public class OtpVerificationFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.imgNext).performClick();
     }
-
-    /** The message of the dialog on screen, once one is up. */
-    static String dialogMessage() throws Exception {
-        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage) != null);
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage)).getText().toString();
-    }
-
     @Test
     public void theBackendChecksTheKeypadCodeAndARegisteredUserGoesOnToTheMainScreen() throws Exception {
         TestSupport.signIn(backend, "9800011111", "CONTRACTOR");
@@ -126,14 +118,14 @@ public class OtpVerificationFragmentTest {
         assertEquals("OTP CAN NOT BE EMPTY", ShadowToast.getTextOfLatestToast());
 
         enterCode(activity, "000000");
-        assertEquals("Invalid OTP. Please try again.", dialogMessage());
+        assertEquals("Invalid OTP. Please try again.", TestSupport.dialogMessage());
         assertTrue(shown(activity) instanceof OtpVerificationFragment);
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         ShadowDialog.getLatestDialog().dismiss();
         backend.stop();
         enterCode(activity, "000000");
-        assertEquals(activity.getString(R.string.response_fail), dialogMessage());
+        assertEquals(activity.getString(R.string.response_fail), TestSupport.dialogMessage());
     }
 
     @Test
@@ -148,7 +140,7 @@ public class OtpVerificationFragmentTest {
         SignInUpActivity newUser = enterPhone(false, 0, "9876500003");
         enterPhone(true, 0, "9876500003"); // a second code screen, to register, leaves this one's sign-in type alone
         enterCode(newUser, backend.otp("+91", "9876500003"));
-        assertEquals("You are not registered. Please register your self first.", dialogMessage());
+        assertEquals("You are not registered. Please register your self first.", TestSupport.dialogMessage());
         ShadowDialog.getLatestDialog().findViewById(R.id.cvYes).performClick();
         TestSupport.waitUntil(() -> shown(newUser) instanceof SignUpFragment);
 
@@ -156,7 +148,7 @@ public class OtpVerificationFragmentTest {
         TestSupport.pref().putBoolean(Constants.IS_LOGIN, false);
         SignInUpActivity registered = enterPhone(true, 0, "9800022222");
         enterCode(registered, backend.otp("+91", "9800022222"));
-        assertEquals("You are already registered with us. So Logging you in app.", dialogMessage());
+        assertEquals("You are already registered with us. So Logging you in app.", TestSupport.dialogMessage());
         assertTrue(TestSupport.pref().getBoolean(Constants.IS_LOGIN, false));
         ShadowDialog.getLatestDialog().findViewById(R.id.cvYes).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(registered).getNextStartedActivity().getComponent().getClassName());

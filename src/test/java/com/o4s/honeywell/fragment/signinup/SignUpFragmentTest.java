@@ -1,6 +1,5 @@
 package com.o4s.honeywell.fragment.signinup;
 
-import static com.o4s.honeywell.fragment.signinup.OtpVerificationFragmentTest.dialogMessage;
 import static com.o4s.honeywell.fragment.signinup.OtpVerificationFragmentTest.enterCode;
 import static com.o4s.honeywell.fragment.signinup.OtpVerificationFragmentTest.enterPhone;
 import static com.o4s.honeywell.fragment.signinup.OtpVerificationFragmentTest.shown;
@@ -87,7 +86,7 @@ public class SignUpFragmentTest {
         assertEquals("Please select register type", ShadowToast.getTextOfLatestToast());
 
         fill(activity, 1, "coolserve traders");
-        assertEquals("Did you mean company name is Coolserve Traders", dialogMessage());
+        assertEquals("Did you mean company name is Coolserve Traders", TestSupport.dialogMessage());
         assertEquals("TRADE_PARTNER", TestSupport.pref().getString(Constants.REGISTER_TYPE));
         ShadowDialog.getLatestDialog().findViewById(R.id.cvYes).performClick();
         assertEquals("Coolserve Traders", ((EditText) activity.findViewById(R.id.etCompanyName)).getText().toString());
@@ -95,6 +94,6 @@ public class SignUpFragmentTest {
 
         backend.stop();
         fill(activity, 1, "Coolserve Traders");
-        assertEquals(activity.getString(R.string.response_fail), dialogMessage());
+        assertEquals(activity.getString(R.string.response_fail), TestSupport.dialogMessage());
     }
 }
