@@ -3,8 +3,6 @@ package com.o4s.actions
 import android.content.Context
 import android.content.Intent
 
-import kotlin.jvm.JvmStatic
-
 object Actions {
 
     /**
