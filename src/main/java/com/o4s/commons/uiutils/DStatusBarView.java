@@ -19,14 +19,14 @@ public class DStatusBarView extends View {
 
   public DStatusBarView(Context context, AttributeSet attrs) {
     super(context, attrs);
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       // Asks to lay out behind the status bar so that window insets are dispatched to this view.
       setSystemUiVisibility(SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
     }
   }
 
   @Override public WindowInsets onApplyWindowInsets(WindowInsets insets) {
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       // Keeps the inset height for onMeasure; insets are consumed so siblings do not also pad for
       // it.
       mStatusBarHeight = insets.getSystemWindowInsetTop();

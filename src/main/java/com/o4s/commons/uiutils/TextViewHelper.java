@@ -33,7 +33,7 @@ public class TextViewHelper {
     Drawable leftDrawable = null, topDrawable = null, rightDrawable = null, bottomDrawable = null;
     // API 21+ resolves drawables directly from the attributes; older versions load them by
     // resource id through AppCompatResources, which also handles vector drawables.
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       leftDrawable = a.getDrawable(R.styleable.DTextView_leftDrawable);
       rightDrawable = a.getDrawable(R.styleable.DTextView_rightDrawable);
       bottomDrawable = a.getDrawable(R.styleable.DTextView_bottomDrawable);
