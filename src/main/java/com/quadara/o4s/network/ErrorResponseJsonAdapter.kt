@@ -15,9 +15,7 @@ class ErrorResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ErrorResponse>() {
     private var constructorRef: Constructor<ErrorResponse>? = null
 
     override fun toString(): String {
-        var builder = StringBuilder(35)
-        builder = builder.append("GeneratedJsonAdapter(")
-        return builder.append("ErrorResponse").append(')').toString()
+        return StringBuilder(35).append("GeneratedJsonAdapter(").append("ErrorResponse").append(')').toString()
     }
 
     override fun fromJson(reader: JsonReader): ErrorResponse? {
@@ -61,13 +59,11 @@ class ErrorResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ErrorResponse>() {
         // stored constructor visible to other threads.
         val localConstructor: Constructor<ErrorResponse> = this.constructorRef
             ?: ErrorResponse::class.java.getDeclaredConstructor(
-                *arrayOf(
-                    String::class.java,
-                    String::class.java,
-                    String::class.java,
-                    Int::class.javaPrimitiveType,
-                    Util.DEFAULT_CONSTRUCTOR_MARKER
-                )
+                String::class.java,
+                String::class.java,
+                String::class.java,
+                Int::class.javaPrimitiveType,
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
 
         // The trailing null fills the default-constructor marker slot; the mask tells the
@@ -94,9 +90,7 @@ class ErrorResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ErrorResponse>() {
     }
 
     init {
-        val options = JsonReader.Options.of(*arrayOf("code", "message", "errorCode"))
-        this.options = options
-        val adapter = moshi.adapter<String?>(String::class.java, emptySet(), "code")
-        this.nullableStringAdapter = adapter
+        this.options = JsonReader.Options.of("code", "message", "errorCode")
+        this.nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "code")
     }
 }
