@@ -5,13 +5,12 @@ import androidx.recyclerview.widget.RecyclerView
 
 abstract class CustomPaginationListener(
     private val layoutManager: LinearLayoutManager,
-    mPageNumber: Int,
-    hasNestedRecyclerView: Boolean,
+    pageNumber: Int,
+    private val hasNestedRecycler: Boolean,
 ) : RecyclerView.OnScrollListener() {
 
-    private val hasNestedRecycler: Boolean = hasNestedRecyclerView
     private var loadMoreData: Boolean = true
-    private var pageNumber: Int = mPageNumber
+    private var pageNumber: Int = pageNumber
     private var pageSize: Int = 0
 
     /**
