@@ -70,7 +70,7 @@ class ClaimHistoryAdapter(context: Context, claimHistoryInterface: ClaimHistoryI
     }
 
     override fun onBindViewHolder(holder: ClaimHistoryHolder, position: Int) {
-        val currentView = mHistoryList[position]
+        val claim = mHistoryList[position]
 
         // Returning true consumes every touch, so the user cannot drag the status bar. It only
         // displays the progress set in code.
@@ -79,10 +79,10 @@ class ClaimHistoryAdapter(context: Context, claimHistoryInterface: ClaimHistoryI
         // Set Max value to seek bar
         holder.mClaimStatusSeekBar.max = 2
 
-        setRewardTierBgAndText(currentView.reward.rewardLevel, holder.mRewardTierName)
+        setRewardTierBgAndText(claim.reward.rewardLevel, holder.mRewardTierName)
 
         setClaimStatusBgAndTextAndQrBtnState(
-            currentView.state,
+            claim.state,
             holder.mApprovalPendingText,
             holder.mClaimApprovedText,
             holder.mClaimCompleteText,
@@ -91,23 +91,23 @@ class ClaimHistoryAdapter(context: Context, claimHistoryInterface: ClaimHistoryI
         )
 
         // updatedAt is read as epoch milliseconds.
-        holder.mClaimDate.text = getFormattedDate(currentView.updatedAt)
+        holder.mClaimDate.text = getFormattedDate(claim.updatedAt)
 
-        holder.mPointsUsed.text = "Points Used : " + currentView.reward.points
+        holder.mPointsUsed.text = "Points Used : " + claim.reward.points
 
         // With no profile, the company and name views are cleared, so a recycled holder shows
         // nothing of the claim it last showed.
-        if (currentView.distributor.profile!=null) {
-            if (currentView.distributor.profile!!.companyName != null) {
-                holder.mCompanyName.text = "Collect from : " + currentView.distributor.profile!!.companyName!!
+        if (claim.distributor.profile!=null) {
+            if (claim.distributor.profile!!.companyName != null) {
+                holder.mCompanyName.text = "Collect from : " + claim.distributor.profile!!.companyName!!
             } else {
                 holder.mCompanyName.text = "Collect from : "
             }
 
             // Joins first and last name with one space. "Ana" and "Lee" give "Ana Lee", a missing
             // first name gives "Lee", and both missing give an empty string.
-            var fullName = currentView.distributor.profile?.firstName
-            var lastname = currentView.distributor.profile?.lastName
+            var fullName = claim.distributor.profile?.firstName
+            var lastname = claim.distributor.profile?.lastName
             if (fullName == null)
                 fullName = ""
 
@@ -123,15 +123,15 @@ class ClaimHistoryAdapter(context: Context, claimHistoryInterface: ClaimHistoryI
             holder.mFullName.text = ""
         }
 
-        if (currentView.distributor.phoneNumber != null) {
-            holder.mPhoneNumber.text = currentView.distributor.phoneNumber!!
+        if (claim.distributor.phoneNumber != null) {
+            holder.mPhoneNumber.text = claim.distributor.phoneNumber!!
         } else {
             holder.mPhoneNumber.text = ""
         }
 
-        holder.mReferenceCode.text = "Ref. Code : " + currentView.code
+        holder.mReferenceCode.text = "Ref. Code : " + claim.code
 
-        if (currentView.reward.productMap==null || currentView.reward.productMap!!.isEmpty()) {
+        if (claim.reward.productMap==null || claim.reward.productMap!!.isEmpty()) {
             holder.mRewardDetails.visibility = View.GONE
             holder.mRewardDetailsArrow.visibility = View.GONE
             holder.mRewardDetailsUnderline.visibility = View.VISIBLE
@@ -143,19 +143,19 @@ class ClaimHistoryAdapter(context: Context, claimHistoryInterface: ClaimHistoryI
             // Each bind builds a new details adapter and stores it in the shared field. This must
             // run before the shouldSwitch calls below, or the lateinit field is unset on the first
             // bind.
-            initRewardNamesAdapter(holder.mRewardDetailsRecyclerView, mContext, getFormattedList(currentView.reward.productMap!!))
+            initRewardNamesAdapter(holder.mRewardDetailsRecyclerView, mContext, getFormattedList(claim.reward.productMap!!))
 
             // The expanded flag lives on the first ProductMap of the claim's own list, not on the
             // formatted copy. It therefore survives rebinds and is read again at the end of this
             // block.
-            val productMapClickedObj = currentView!!.reward.productMap!![0]
+            val productMapClickedObj = claim.reward.productMap!![0]
 
             // These states make the details list show quantity instead of product ID. The column
             // header text changes to match.
-            val shouldSwitch = currentView.state.contentEquals("IN_PROGRESS") ||
-                    currentView.state.contentEquals("APPROVED") ||
-                    currentView.state.contentEquals("REFUNDED") ||
-                    currentView.state.contentEquals("REJECTED")
+            val shouldSwitch = claim.state.contentEquals("IN_PROGRESS") ||
+                    claim.state.contentEquals("APPROVED") ||
+                    claim.state.contentEquals("REFUNDED") ||
+                    claim.state.contentEquals("REJECTED")
 
             if (shouldSwitch) {
                 holder.mProductIdText.text = "Quantity"
@@ -204,14 +204,14 @@ class ClaimHistoryAdapter(context: Context, claimHistoryInterface: ClaimHistoryI
 
         // The button is shown only when there is an action. The click handler below dereferences
         // action without a check and relies on this.
-        if (currentView.action != null) {
+        if (claim.action != null) {
             holder.mShowQrButton.visibility = View.VISIBLE
         } else {
             holder.mShowQrButton.visibility = View.GONE
         }
 
         holder.mShowQrButton.setOnClickListener {
-            mHistoryInterface.showQRButtonPressed(currentView.action!!.qrCodeData)
+            mHistoryInterface.showQRButtonPressed(claim.action!!.qrCodeData)
         }
 
     }
