@@ -54,8 +54,8 @@ class ClaimRewardDetailsAdapter(
     /**
      * Redraws every row, because each bound row's second text depends on the switch.
      */
-    fun shouldSwitch(mShouldSwitchToQuantity: Boolean) {
-        this.mShouldSwitchToQuantity = mShouldSwitchToQuantity
+    fun shouldSwitch(shouldSwitchToQuantity: Boolean) {
+        this.mShouldSwitchToQuantity = shouldSwitchToQuantity
         notifyDataSetChanged()
     }
 
