@@ -35,10 +35,10 @@ class ClaimHistoryFragment : Fragment(), ClaimHistoryInterface {
             mBinding.tvUserType.text = getString(R.string.trade_partner)
         else mBinding.tvUserType.text = getString(R.string.contractor)
         mBinding.ivClaimInstruction.setOnClickListener { showReceiveClaimDialog() }
-        // The view model must exist before observerData() subscribes to it, and it starts the
+        // The view model must exist before observeData() subscribes to it, and it starts the
         // first page request before the adapter is built.
         initViewModel()
-        observerData()
+        observeData()
         initClaimHistoryAdapter()
         return mBinding.root
     }
@@ -57,7 +57,7 @@ class ClaimHistoryFragment : Fragment(), ClaimHistoryInterface {
      * Each emitted page is appended, never replacing earlier rows. An empty page shows the no-data
      * label, even when earlier pages already filled the list.
      */
-    private fun observerData() {
+    private fun observeData() {
         mViewModel.getClaimHistoryData.observe(viewLifecycleOwner, { data ->
             val hasData = data.list.isNotEmpty()
             if (hasData)
