@@ -48,21 +48,21 @@ class ClaimHistoryViewModel(application: Application) : AndroidViewModel(applica
             val accessToken = mAppPreferences.getString("access_token")
             val authToken = mAppPreferences.getString("auth_token")
 
-            val resultCompletableDeferred = executeClaimsHistoryCall(accessToken, authToken, page, limit)
+            val result = executeClaimsHistoryCall(accessToken, authToken, page, limit)
             // Each outcome is handled here, and the progress flag is cleared after any of them,
             // including errors.
-            when (resultCompletableDeferred) {
+            when (result) {
                 is ResultWrapper.NetworkError -> {
                     Toast.makeText(getApplication(), "Network Error!", Toast.LENGTH_LONG).show()
                 }
                 is ResultWrapper.GenericError -> {
-                    Toast.makeText(getApplication(), "${resultCompletableDeferred.code} ${resultCompletableDeferred.error?.message}", Toast.LENGTH_LONG).show()
+                    Toast.makeText(getApplication(), "${result.code} ${result.error?.message}", Toast.LENGTH_LONG).show()
                 }
                 is ResultWrapper.Success -> {
                     // Throws if a successful response has an empty body; the body is read twice,
                     // once for the list and once for the paging flag.
-                    mClaimHistoryData.value = resultCompletableDeferred.value.body()!!.data
-                    _hasMoreData.value = resultCompletableDeferred.value.body()!!.data.hasMore
+                    mClaimHistoryData.value = result.value.body()!!.data
+                    _hasMoreData.value = result.value.body()!!.data.hasMore
                 }
             }
             mShouldShowProgressIndicator.value = false
