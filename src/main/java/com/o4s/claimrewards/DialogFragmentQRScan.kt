@@ -45,9 +45,8 @@ class DialogFragmentQRScan : DialogFragment() {
     ): View {
         mBinding = DialogFragmentQrScanBinding.inflate(layoutInflater, container, false)
         mDialog = dialog
-        val d = getDialog()
         // Must run before the dialog's content is added, which is why it sits in onCreateView.
-        d?.window?.requestFeature(Window.FEATURE_NO_TITLE)
+        dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
         mBinding.btnDone.setOnClickListener {
             mDialog!!.dismiss()
         }

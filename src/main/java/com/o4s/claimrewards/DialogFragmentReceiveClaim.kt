@@ -25,10 +25,9 @@ class DialogFragmentReceiveClaim : DialogFragment() {
     ): View {
         mBinding = DialogFragmentReceiveClaimBinding.inflate(layoutInflater, container, false)
         mDialog = dialog
-        val d = dialog
         // The title bar is dropped before the content view is attached, since requestFeature must
         // come first.
-        d?.window?.requestFeature(Window.FEATURE_NO_TITLE)
+        dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
         mBinding.ivReceiveClose.setOnClickListener {
             mDialog!!.dismiss()
         }
