@@ -27,10 +27,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         // Maps each layout resource to a small local index used by the switch below; an unknown
         // layout reads back as 0.
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.claim_history_item, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_fragment_qr_scan, 2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_fragment_receive_claim, 3);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_claim_history, 4);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.claim_history_item, LAYOUT_CLAIMHISTORYITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_fragment_qr_scan, LAYOUT_DIALOGFRAGMENTQRSCAN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_fragment_receive_claim, LAYOUT_DIALOGFRAGMENTRECEIVECLAIM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_claim_history, LAYOUT_FRAGMENTCLAIMHISTORY);
     }
 
     @Override
