@@ -1,6 +1,7 @@
 package com.o4s.genetronrewards
 
 import android.os.Bundle
+import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.findNavController
 
@@ -10,7 +11,7 @@ class GenetronHostActivity : AppCompatActivity() {
         setContentView(R.layout.activity_genetron_host)
         findNavController(R.id.genetron_host_fragment).setGraph(R.navigation.navigation_rewards)
         // fullscreen
-        window.setFlags(1024, 1024)
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
 
     }
 
