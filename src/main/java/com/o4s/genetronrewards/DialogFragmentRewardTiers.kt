@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.o4s.genetronrewards.adapters.RewardTierAdapter
 import com.o4s.genetronrewards.data.Data
-import com.o4s.genetronrewards.data.Reward
 import com.o4s.genetronrewards.databinding.DialogFragmentRewardTiersBinding
 
 class DialogFragmentRewardTiers : DialogFragment() {
@@ -39,7 +38,7 @@ class DialogFragmentRewardTiers : DialogFragment() {
         // Assumes rewards is non-empty and its first entry is a Reward; an empty list throws
         // IndexOutOfBoundsException here.
         mBinding.tvRewardTierMinimum.text =
-            "Scan minimum ${(mData.schemeDetails.config.rewards[0] as Reward).threshold} products to reach Bronze tier"
+            "Scan minimum ${mData.schemeDetails.config.rewards[0].threshold} products to reach Bronze tier"
 
         initRewardsTierAdapter()
 
