@@ -124,9 +124,9 @@ class DialogFragmentRewardClaim : DialogFragment(), AdapterView.OnItemSelectedLi
         mBinding.spDistributorDropdown.onItemSelectedListener = this
     }
 
-    private fun setupRewardClaimsAdapter(mData: Data) {
+    private fun setupRewardClaimsAdapter(data: Data) {
         mRewardClaimAdapter =
-            RewardClaimAdapter(requireContext(), mData, mSelectedRewardPosition, this)
+            RewardClaimAdapter(requireContext(), data, mSelectedRewardPosition, this)
         // The list may not be measured yet at this point, so this height can be 0.
         mRewardClaimAdapter.setMinimumHeight(mBinding.rvRewardClaimSelect.measuredHeight)
         mBinding.rvRewardClaimSelect.adapter = mRewardClaimAdapter
