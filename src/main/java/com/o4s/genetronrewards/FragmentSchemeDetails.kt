@@ -190,11 +190,11 @@ class FragmentSchemeDetails : Fragment(), PositionInterface {
         // With no files entry the footer tap does nothing.
         if (mData.schemeDetails.files != null){
             var brochure = mData.schemeDetails.files!!.brochure
-            val testIntent = Intent(Intent.ACTION_VIEW)
+            val brochureIntent = Intent(Intent.ACTION_VIEW)
             if (!brochure.startsWith("http://") && !brochure.startsWith("https://"))
                 brochure = "http://$brochure"
-            testIntent.data = Uri.parse(brochure)
-            startActivity(testIntent)
+            brochureIntent.data = Uri.parse(brochure)
+            startActivity(brochureIntent)
         }
     }
 
