@@ -49,17 +49,17 @@ class FragmentSchemeInstruction : Fragment(){
             // The adapter is built only when the list is visible, so mData may be set while the
             // list stays without an adapter.
             if (mBinding.rvInstruction.visibility == View.VISIBLE) {
-                initRewardsAdapter()
+                initInstructionAdapter()
             }
         }
     }
 
-    private fun initRewardsAdapter() = with(mBinding){
-        val mAdapter = InstructionAdapter(requireContext(), mData)
+    private fun initInstructionAdapter() = with(mBinding){
+        val adapter = InstructionAdapter(requireContext(), mData)
         // Uses the list's measured height, which is zero if the view has not been laid out yet
         // when data arrives.
-        mAdapter.setMinimumHeight(rvInstruction.measuredHeight)
-        rvInstruction.adapter = mAdapter
+        adapter.setMinimumHeight(rvInstruction.measuredHeight)
+        rvInstruction.adapter = adapter
         // After 750 ms the list scrolls to its end and back, showing there is more to read; the
         // callback is not removed when the view is destroyed.
         Handler(Looper.getMainLooper()).postDelayed(::moveRecyclerViewBottomThenUp, 750)
