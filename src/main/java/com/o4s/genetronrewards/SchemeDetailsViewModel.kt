@@ -98,8 +98,7 @@ class SchemeDetailsViewModel(application: Application) : AndroidViewModel(applic
                     // The !! means a successful wrapper whose response body is null throws inside
                     // the coroutine instead of taking an error branch, and the progress indicator
                     // is then never cleared.
-                    val allSchemeList = result.value.body()!!.data
-                    mAllSchemesList.value = allSchemeList.list
+                    mAllSchemesList.value = result.value.body()!!.data.list
                     mIsEnabled.value = true
                 }
             }
@@ -126,8 +125,7 @@ class SchemeDetailsViewModel(application: Application) : AndroidViewModel(applic
                     mIsEnabled.value = false
                 }
                 is ResultWrapper.Success -> {
-                    val schemeDetailsData = result.value.body()!!.data
-                    mSchemeDetailData.value = schemeDetailsData
+                    mSchemeDetailData.value = result.value.body()!!.data
                     mIsEnabled.value = true
                 }
             }
@@ -150,8 +148,7 @@ class SchemeDetailsViewModel(application: Application) : AndroidViewModel(applic
                     Toast.makeText(getApplication(), "${result.code} ${result.error?.message}", Toast.LENGTH_LONG).show()
                 }
                 is ResultWrapper.Success -> {
-                    val distributorData = result.value.body()!!.data
-                    mDistributorList.value = distributorData.list
+                    mDistributorList.value = result.value.body()!!.data.list
                 }
             }
             mShouldShowProgressIndicator.value = false
@@ -194,8 +191,7 @@ class SchemeDetailsViewModel(application: Application) : AndroidViewModel(applic
                     Toast.makeText(getApplication(), "${result.code} ${result.error?.message}", Toast.LENGTH_LONG).show()
                 }
                 is ResultWrapper.Success -> {
-                    val claimSuccessData = result.value.body()!!.data
-                    mClaimSuccessData.value = claimSuccessData
+                    mClaimSuccessData.value = result.value.body()!!.data
                 }
             }
             mShouldShowProgressIndicator.value = false
