@@ -31,30 +31,30 @@ class AllSchemesAdapter(context: Context, schemesList: List<SchemesList>, scheme
     private var mViewGroup: ViewGroup? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AllSchemesHolder {
-        val itemView = DataBindingUtil.inflate<ViewDataBinding>(
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(mContext), R.layout.all_schemes_item, parent, false)
-        val itemBinding: AllSchemesItemBinding = itemView as AllSchemesItemBinding
+        val itemBinding: AllSchemesItemBinding = binding as AllSchemesItemBinding
         // Remembered only so setMinimumHeight can reach the list's ViewGroup later.
         mViewGroup = parent
         return AllSchemesHolder(itemBinding)
     }
 
     override fun onBindViewHolder(holder: AllSchemesHolder, position: Int) {
-        val mItem = mSchemesList.get(position)
+        val item = mSchemesList.get(position)
 
         // Listeners are set again on every bind because recycled holders would otherwise keep the
         // previous item's link and code.
         holder.itemView.findViewById<ImageView>(R.id.iv_all_scheme_share).setOnClickListener {
-            launchShareableLinkIntent(mItem.shareURL)
+            launchShareableLinkIntent(item.shareURL)
         }
 
         holder.itemView.setOnClickListener {
-            mSchemeCodeListener.getSchemeCode(mItem.code)
+            mSchemeCodeListener.getSchemeCode(item.code)
         }
 
         // Bound last; executePendingBindings applies the data immediately instead of on the next
         // frame.
-        holder.bind(mItem)
+        holder.bind(item)
     }
 
     override fun getItemCount(): Int {
@@ -70,7 +70,6 @@ class AllSchemesAdapter(context: Context, schemesList: List<SchemesList>, scheme
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Genetron Rewards")
         shareIntent.putExtra(Intent.EXTRA_TEXT, shareableLink)
 
-        // Has no effect until a row has been created, because mViewGroup stays null until then.
         mContext.startActivity(Intent.createChooser(shareIntent, "Share Link!"))
     }
     class AllSchemesHolder(itemView: AllSchemesItemBinding): RecyclerView.ViewHolder(itemView.root) {
@@ -83,6 +82,7 @@ class AllSchemesAdapter(context: Context, schemesList: List<SchemesList>, scheme
     }
 
     fun setMinimumHeight(height: Int) {
+        // Has no effect until a row has been created, because mViewGroup stays null until then.
         mViewGroup?.minimumHeight = height
     }
 }

@@ -21,17 +21,17 @@ class EarningCriteriaAdapter(context: Context, skuList: List<com.o4s.genetronrew
     private var mSkuList: List<com.o4s.genetronrewards.data.List> = skuList
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CriteriaHolder {
-        val itemView = DataBindingUtil.inflate<ViewDataBinding>(
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(mContext), R.layout.earning_criteria_item, parent, false)
         // The cast only succeeds while earning_criteria_item is a data-binding layout that
         // generates EarningCriteriaItemBinding.
-        var itemBinding: EarningCriteriaItemBinding = itemView as EarningCriteriaItemBinding
+        val itemBinding: EarningCriteriaItemBinding = binding as EarningCriteriaItemBinding
         return CriteriaHolder(itemBinding)
     }
 
     override fun onBindViewHolder(holder: CriteriaHolder, position: Int) {
-        val mItem = mSkuList[position]
-        holder.bind(mItem)
+        val item = mSkuList[position]
+        holder.bind(item)
     }
 
     override fun getItemCount(): Int {
