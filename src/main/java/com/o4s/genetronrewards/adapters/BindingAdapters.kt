@@ -107,17 +107,17 @@ fun claimSkuCount(textView: DTextView, rewardList: List<Reward>, position: Int) 
  * view already had.
  */
 @BindingAdapter("rewardsForBg")
-fun levelBgColorForTier(textView: DTextView, rewards: Reward?) {
-    if (rewards != null) {
-        if(rewards.level.contentEquals("NONE")) {
+fun levelBgColorForTier(textView: DTextView, reward: Reward?) {
+    if (reward != null) {
+        if(reward.level.contentEquals("NONE")) {
             textView.setBackgroundResource(R.drawable.default_level_solid_bg)
-        } else if(rewards.level.contentEquals("BRONZE")) {
+        } else if(reward.level.contentEquals("BRONZE")) {
             textView.setBackgroundResource(R.drawable.bronze_bg_rounded)
-        } else if(rewards.level.contentEquals("SILVER")) {
+        } else if(reward.level.contentEquals("SILVER")) {
             textView.setBackgroundResource(R.drawable.silver_bg_rounded)
-        } else if(rewards.level.contentEquals("GOLD")) {
+        } else if(reward.level.contentEquals("GOLD")) {
             textView.setBackgroundResource(R.drawable.gold_bg_rounded)
-        } else if(rewards.level.contentEquals("PLATINUM")) {
+        } else if(reward.level.contentEquals("PLATINUM")) {
             textView.setBackgroundResource(R.drawable.platinum_rounded_bg)
         }
     }
@@ -185,9 +185,9 @@ fun resolvedDate(textView: DTextView, data: Data?) {
         val eDate: Date = Date(endDate.time)
         // The English locale keeps month names stable, for example "Jan 05, 2024-Mar 31, 2024";
         // the time zone is the device's.
-        val mFormat: SimpleDateFormat =
+        val dateFormat: SimpleDateFormat =
             SimpleDateFormat("MMM dd, yyyy", Locale.ENGLISH)
-        textView.text = mFormat.format(sDate) + "-" + mFormat.format(eDate)
+        textView.text = dateFormat.format(sDate) + "-" + dateFormat.format(eDate)
     }
 }
 
@@ -201,16 +201,16 @@ fun resolvedSuccessDate(textView: DTextView, data: Data?, schemeName: String) {
         val endDate = Timestamp(data.schemeDetails.config.claimPeriod.end)
         val sDate: Date = Date(startDate.time)
         val eDate: Date = Date(endDate.time)
-        val mFormat: SimpleDateFormat =
+        val dateFormat: SimpleDateFormat =
             SimpleDateFormat("MMM dd, yyyy", Locale.ENGLISH)
-        textView.text = schemeName + " runs from " + mFormat.format(sDate) + "-" + mFormat.format(eDate)
+        textView.text = schemeName + " runs from " + dateFormat.format(sDate) + "-" + dateFormat.format(eDate)
     }
 }
 
 @BindingAdapter("resolvedRedemptionText")
 fun resolvedRedemptionText(textView: DTextView, data: Data?) {
     if (data != null) {
-        val mFormat: SimpleDateFormat =
+        val dateFormat: SimpleDateFormat =
             SimpleDateFormat("MMM dd, yyyy", Locale.ENGLISH)
         val startDate = Timestamp(data.schemeDetails.config.accrualPeriod.start)
         val endDate = Timestamp(data.schemeDetails.config.claimPeriod.end)
@@ -218,7 +218,7 @@ fun resolvedRedemptionText(textView: DTextView, data: Data?) {
         val eDate: Date = Date(endDate.time)
         // Unlike the other date adapters, this one bolds each date and puts a spaced dash between
         // them.
-        textView.text = HtmlCompat.fromHtml("Season 24 runs from  <b>" + mFormat.format(sDate) + "</b> - <b>" + mFormat.format(eDate) + "</b>", HtmlCompat.FROM_HTML_MODE_LEGACY)
+        textView.text = HtmlCompat.fromHtml("Season 24 runs from  <b>" + dateFormat.format(sDate) + "</b> - <b>" + dateFormat.format(eDate) + "</b>", HtmlCompat.FROM_HTML_MODE_LEGACY)
     }
 }
 
@@ -241,8 +241,8 @@ fun resolvedSchemeDate(textView: DTextView, schemesList: SchemesList?) {
         val endDate = Timestamp(schemesList.config.claimPeriod.end)
         val sDate: Date = Date(startDate.time)
         val eDate: Date = Date(endDate.time)
-        val mFormat: SimpleDateFormat =
+        val dateFormat: SimpleDateFormat =
             SimpleDateFormat("MMM dd, yyyy", Locale.ENGLISH)
-        textView.text = mFormat.format(sDate) + "-" + mFormat.format(eDate)
+        textView.text = dateFormat.format(sDate) + "-" + dateFormat.format(eDate)
     }
 }
