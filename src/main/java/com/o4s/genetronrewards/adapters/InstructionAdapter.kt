@@ -75,10 +75,10 @@ class InstructionAdapter(private var mContext: Context, private var mResponseDat
                 // claim period.
                 val accrualStartDate = Timestamp(mResponseData.schemeDetails.config.accrualPeriod.start)
                 val claimableEndDate = Timestamp(mResponseData.schemeDetails.config.claimPeriod.end)
-                val con = Date(accrualStartDate.time)
-                val con1 = Date(claimableEndDate.time)
-                val start = sdf.format(con)
-                val end = sdf.format(con1)
+                val startDate = Date(accrualStartDate.time)
+                val endDate = Date(claimableEndDate.time)
+                val start = sdf.format(startDate)
+                val end = sdf.format(endDate)
 
                 holder.mInstructionTitle.text = HtmlCompat.fromHtml(
                         "${mResponseData.schemeDetails.name} " +
@@ -93,12 +93,12 @@ class InstructionAdapter(private var mContext: Context, private var mResponseDat
                 // Underscores are dropped and the result is lowercased then capitalised, so
                 // "SOME_TYPE" becomes "Sometype".
                 val userType = userTypeWord.replace("_", "")
-                val userUpdatedUserType = userType.lowercase(Locale.ENGLISH).capitalize(Locale.ENGLISH)
+                val capitalizedUserType = userType.lowercase(Locale.ENGLISH).capitalize(Locale.ENGLISH)
                 val countries = countryList.toString()
                 // Strips the brackets of the list's toString, so ["A", "B"] reads "A, B"; an empty
                 // list leaves an empty region name.
                 val decodedCountries = countries.replace("[", "").replace("]", "")
-                holder.mInstructionTitle.text = "Scheme is valid for $userUpdatedUserType in $decodedCountries region(s)"
+                holder.mInstructionTitle.text = "Scheme is valid for $capitalizedUserType in $decodedCountries region(s)"
             }
 
             3 -> {
