@@ -12,7 +12,6 @@ import com.o4s.genetronrewards.R
 import com.o4s.genetronrewards.data.ClaimSku
 import com.o4s.genetronrewards.data.Data
 import com.o4s.genetronrewards.data.ProductMap
-import com.o4s.genetronrewards.data.Reward
 import com.o4s.genetronrewards.data.RewardSkus
 
 /**
@@ -29,9 +28,9 @@ class RewardClaimAdapter(private var mContext: Context, private val mData: Data,
     class RewardClaimHolder(itemLayout : View) : RecyclerView.ViewHolder(itemLayout) {
         val mRewardCheckBox : CheckBox = itemLayout.findViewById(R.id.cb_reward_select)
         val tvSkuName : TextView = itemLayout.findViewById(R.id.tv_reward_item_name)
-        val tvMinus : ImageView = itemLayout.findViewById(R.id.iv_quantity_minus)
+        val ivMinus : ImageView = itemLayout.findViewById(R.id.iv_quantity_minus)
         val tvQuantity : TextView = itemLayout.findViewById(R.id.tv_actual_selected_quantity)
-        val tvPlus : ImageView = itemLayout.findViewById(R.id.iv_quantity_plus)
+        val ivPlus : ImageView = itemLayout.findViewById(R.id.iv_quantity_plus)
     }
 
     private var mViewGroup: ViewGroup? = null
@@ -49,8 +48,7 @@ class RewardClaimAdapter(private var mContext: Context, private val mData: Data,
         var selectedRewardId = ""
         // Throws if the position is outside the rewards list. A non-claimable reward leaves the
         // pick count at 0 and the id empty, so nothing can be added.
-        val mAllRewards = mData.schemeDetails.config.rewards as MutableList<Reward>
-        val selectedReward = mAllRewards[mSelectedRewardPosition]
+        val selectedReward = mData.schemeDetails.config.rewards[mSelectedRewardPosition]
         if (selectedReward.isClaimable) {
             expectedPickCount = selectedReward.expectedProductQuantity
             selectedRewardId = selectedReward.id
@@ -92,14 +90,14 @@ class RewardClaimAdapter(private var mContext: Context, private val mData: Data,
             extractAndRefreshData(selectedRewardId)
         }
 
-        holder.tvMinus.setOnClickListener {
+        holder.ivMinus.setOnClickListener {
             if (data.quantity > 0) {
                 data.quantity -= 1
             }
             extractAndRefreshData(selectedRewardId)
         }
 
-        holder.tvPlus.setOnClickListener {
+        holder.ivPlus.setOnClickListener {
             // Caps one SKU at the required count; the overall total is held by disabling plus once
             // the total matches.
             if (data.quantity < expectedPickCount) {
@@ -115,11 +113,11 @@ class RewardClaimAdapter(private var mContext: Context, private val mData: Data,
         if (totalSelectedPickCount == expectedPickCount) {
             mClaimSelectionInterface.setProceedButtonState(true)
             holder.tvSkuName.isEnabled = false
-            holder.tvPlus.isEnabled = false
+            holder.ivPlus.isEnabled = false
         } else {
             mClaimSelectionInterface.setProceedButtonState(false)
             holder.tvSkuName.isEnabled = true
-            holder.tvPlus.isEnabled = true
+            holder.ivPlus.isEnabled = true
         }
     }
 
@@ -138,10 +136,10 @@ class RewardClaimAdapter(private var mContext: Context, private val mData: Data,
 
         val allScannedSelectedSKUs : MutableList<ProductMap> = ArrayList()
         for (eachRewardSku in mRewardSkuList) {
-            val(productId, skuId, quantity, selected) = eachRewardSku
+            val(code, name, quantity, selected) = eachRewardSku
             // Only SKUs that are both checked and above zero are sent.
             if (quantity > 0 && selected) {
-                val sku = ClaimSku(productId, skuId)
+                val sku = ClaimSku(code, name)
                 allScannedSelectedSKUs.add(
                         ProductMap(quantity, sku)
                 )
