@@ -25,8 +25,8 @@ data class ProductMap(
         }else{
             parcel.writeInt(1)
             parcel.writeInt(productIds.size)
-            for (long in productIds){
-                parcel.writeLong(long)
+            for (id in productIds){
+                parcel.writeLong(id)
             }
         }
     }

@@ -56,7 +56,7 @@ data class Reward (
         override fun createFromParcel(parcel: Parcel): Reward {
             // Every non-null string and the image list are asserted with !!, so a parcel that
             // holds null for any of them throws here.
-            val reward =  Reward(
+            return Reward(
                 companyCode = parcel.readString()!!,
                 createdAt = parcel.readLong(),
                 id = parcel.readString()!!,
@@ -73,7 +73,6 @@ data class Reward (
                 updatedAt = parcel.readLong(),
                 expectedProductQuantity = parcel.readInt()
             )
-            return reward
         }
 
         override fun newArray(size: Int): Array<Reward?> {
