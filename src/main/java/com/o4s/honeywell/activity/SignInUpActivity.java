@@ -59,7 +59,7 @@ public class SignInUpActivity extends BaseActivity {
      * Any broadcast with action "set_label" highlights the sign up tab, whatever its extras are;
      * it does not swap the fragment.
      */
-    private BroadcastReceiver reciever = new BroadcastReceiver() {
+    private BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             setSelected(tvSignUp);
@@ -91,9 +91,9 @@ public class SignInUpActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // The receiver is registered here, so onDestroy must unregister it exactly once to
             // match.
-            registerReceiver(reciever, new IntentFilter("set_label"), Context.RECEIVER_NOT_EXPORTED);
+            registerReceiver(receiver, new IntentFilter("set_label"), Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(reciever, new IntentFilter("set_label"));
+            registerReceiver(receiver, new IntentFilter("set_label"));
         }
         if (getIntent() != null) {
             // The "set_label" extra is required: if it is missing, getStringExtra returns null and
@@ -168,7 +168,7 @@ public class SignInUpActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Every onCreate path registers the receiver, so this call stays balanced with it.
-        unregisterReceiver(reciever);
+        unregisterReceiver(receiver);
     }
 
 }

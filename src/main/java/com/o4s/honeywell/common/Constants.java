@@ -89,7 +89,7 @@ public class Constants {
      * The misspelled value is kept as is, since it is a stored key and respelling it would orphan
      * saved data.
      */
-    public static String CURRENT_LATITUTDE = "current_latitutde";
+    public static String CURRENT_LATITUDE = "current_latitutde";
     public static String CURRENT_LONGITUDE = "current_longitude";
     public static String MoveToRewardsFullFilled = "MoveToRewardsFullFilled";
 

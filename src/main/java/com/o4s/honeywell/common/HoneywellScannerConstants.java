@@ -20,5 +20,5 @@ public class HoneywellScannerConstants {
     public static final String ENABLE_QR_CODE = "DEC_QR_ENABLED";
     public static final String LAUNCH_BROWSER = "DPR_LAUNCH_BROWSER";
     public static final String BARCODE_DATA_PARAM = "data";
-    public static final String SCAN_MODE_CONTINUOS = "continuous";
+    public static final String SCAN_MODE_CONTINUOUS = "continuous";
 }
