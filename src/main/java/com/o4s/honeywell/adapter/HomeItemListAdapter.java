@@ -14,9 +14,9 @@ import butterknife.ButterKnife;
 
 import com.o4s.honeywell.R;
 import com.o4s.honeywell.listener.ItemClickListener;
-import com.o4s.honeywell.model.scangrouped.InfoTable_;
+import com.o4s.honeywell.model.scangrouped.InfoTable;
 import com.o4s.honeywell.model.scangrouped.Item;
-import com.o4s.honeywell.model.scangrouped.Row_;
+import com.o4s.honeywell.model.scangrouped.Row;
 import com.o4s.honeywell.model.scangrouped.Sku;
 import com.o4s.commons.uiutils.DTextView;
 
@@ -80,7 +80,7 @@ public class HomeItemListAdapter extends RecyclerView.Adapter<HomeItemListAdapte
         if (item.getSku() != null) {
             // Only the first row of the first info table is read; an empty list there throws while
             // binding.
-            Row_ rows = item.getSku().getInfoTables().get(0).getRows().get(0);
+            Row rows = item.getSku().getInfoTables().get(0).getRows().get(0);
             holder.llPtCharts.setOnClickListener(view -> {
                 // An infographic link takes precedence over a PT chart link, and with neither the
                 // tap does nothing.
@@ -163,10 +163,10 @@ public class HomeItemListAdapter extends RecyclerView.Adapter<HomeItemListAdapte
         Sku sku = new Sku();
         sku.setName("Solstice® N40 (R-448A)");
         sku.setCode("n40");
-        List<InfoTable_> infoTables = new ArrayList<>();
-        InfoTable_ infoTable = new InfoTable_();
-        List<Row_> rows = new ArrayList<>();
-        Row_ row = new Row_();
+        List<InfoTable> infoTables = new ArrayList<>();
+        InfoTable infoTable = new InfoTable();
+        List<Row> rows = new ArrayList<>();
+        Row row = new Row();
         row.setMSDS(context.getString(R.string.new_sku_msds_link));
         row.setSpecifications(context.getString(R.string.new_sku_datasheet_link));
         row.setInfographic(context.getString(R.string.new_sku_infographic_link));

@@ -17,7 +17,7 @@ public class Sku {
     private String name;
     @SerializedName("infoTables")
     @Expose
-    private List<InfoTable_> infoTables;
+    private List<InfoTable> infoTables;
 
     public String getCode() {
         return code;
@@ -35,11 +35,11 @@ public class Sku {
         this.name = name;
     }
 
-    public List<InfoTable_> getInfoTables() {
+    public List<InfoTable> getInfoTables() {
         return infoTables;
     }
 
-    public void setInfoTables(List<InfoTable_> infoTables) {
+    public void setInfoTables(List<InfoTable> infoTables) {
         this.infoTables = infoTables;
     }
 }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Document links of a SKU.
  */
-public class Row_ {
+public class Row {
     @SerializedName("infographic")
     @Expose
     private String infographic;

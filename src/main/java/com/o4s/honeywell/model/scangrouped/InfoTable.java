@@ -8,16 +8,16 @@ import java.util.List;
 /**
  * One information table of a SKU.
  */
-public class InfoTable_ {
+public class InfoTable {
     @SerializedName("rows")
     @Expose
-    private List<Row_> rows;
+    private List<Row> rows;
 
-    public List<Row_> getRows() {
+    public List<Row> getRows() {
         return rows;
     }
 
-    public void setRows(List<Row_> rows) {
+    public void setRows(List<Row> rows) {
         this.rows = rows;
     }
 }
