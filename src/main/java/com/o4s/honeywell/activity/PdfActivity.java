@@ -39,7 +39,7 @@ public class PdfActivity extends BaseActivity {
     @BindView(R.id.toolbarTitle)
     ImageView toolbarTitle;
     @BindView(R.id.ivNotifications)
-    ImageView ivLogout;
+    ImageView ivDownload;
     @BindView(R.id.tvLoggedIn)
     DTextView tvLoggedIn;
     @BindView(R.id.txtUserType)
@@ -65,9 +65,9 @@ public class PdfActivity extends BaseActivity {
 
         tvLoggedIn.setVisibility(View.GONE);
         txtUserType.setVisibility(View.GONE);
-        ivLogout.setVisibility(View.VISIBLE);
+        ivDownload.setVisibility(View.VISIBLE);
         ivMenu.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_close_white));
-        ivLogout.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_download));
+        ivDownload.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_download));
 
         // The progress dialog stays up until the first onPageFinished, or until the catch below
         // dismisses it.

@@ -43,10 +43,10 @@ public class PdfActivity_ViewBinding implements Unbinder {
       }
     });
     target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbarTitle, "field 'toolbarTitle'", ImageView.class);
-    // The ivNotifications id is bound to the field ivLogout, which PdfActivity uses as its
+    // The ivNotifications id is bound to the field ivDownload, which PdfActivity uses as its
     // download icon.
-    view = Utils.findRequiredView(source, R.id.ivNotifications, "field 'ivLogout' and method 'onViewClicked'");
-    target.ivLogout = Utils.castView(view, R.id.ivNotifications, "field 'ivLogout'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivNotifications, "field 'ivDownload' and method 'onViewClicked'");
+    target.ivDownload = Utils.castView(view, R.id.ivNotifications, "field 'ivDownload'", ImageView.class);
     ivNotificationsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class PdfActivity_ViewBinding implements Unbinder {
 
     target.ivMenu = null;
     target.toolbarTitle = null;
-    target.ivLogout = null;
+    target.ivDownload = null;
     target.tvLoggedIn = null;
     target.txtUserType = null;
     target.llLoggedIn = null;

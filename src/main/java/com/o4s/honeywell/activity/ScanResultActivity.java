@@ -45,7 +45,7 @@ public class ScanResultActivity extends BaseActivity {
     @BindView(R.id.toolbarTitle)
     ImageView toolbarTitle;
     @BindView(R.id.ivNotifications)
-    ImageView ivLogout;
+    ImageView ivClose;
     @BindView(R.id.tvLoggedIn)
     DTextView tvLoggedIn;
     @BindView(R.id.txtUserType)
@@ -82,9 +82,9 @@ public class ScanResultActivity extends BaseActivity {
         // The user type is shown in the body, so the toolbar keeps only the back and close icons.
         tvLoggedIn.setVisibility(View.GONE);
         txtUserType.setVisibility(View.GONE);
-        ivLogout.setVisibility(View.VISIBLE);
+        ivClose.setVisibility(View.VISIBLE);
         ivMenu.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_back));
-        ivLogout.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_close_white));
+        ivClose.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_close_white));
 
         String login_json = pref.getString(Constants.USER_LOGIN_RESPONSE);
         if (login_json != null) {

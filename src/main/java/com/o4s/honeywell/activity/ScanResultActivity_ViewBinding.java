@@ -50,10 +50,10 @@ public class ScanResultActivity_ViewBinding implements Unbinder {
             }
         });
         target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbarTitle, "field 'toolbarTitle'", ImageView.class);
-        // The view with id ivNotifications is stored in the field ivLogout, so a click arrives at
+        // The view with id ivNotifications is stored in the field ivClose, so a click arrives at
         // onViewClicked with the id ivNotifications.
-        view = Utils.findRequiredView(source, R.id.ivNotifications, "field 'ivLogout' and method 'onViewClicked'");
-        target.ivLogout = Utils.castView(view, R.id.ivNotifications, "field 'ivLogout'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ivNotifications, "field 'ivClose' and method 'onViewClicked'");
+        target.ivClose = Utils.castView(view, R.id.ivNotifications, "field 'ivClose'", ImageView.class);
         view7f09017e = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,7 +81,7 @@ public class ScanResultActivity_ViewBinding implements Unbinder {
 
         target.ivMenu = null;
         target.toolbarTitle = null;
-        target.ivLogout = null;
+        target.ivClose = null;
         target.tvLoggedIn = null;
         target.txtUserType = null;
         target.llLoggedIn = null;
