@@ -372,7 +372,7 @@ public class BaseFragment extends Fragment {
                                 // If the fragment is already detached when the response arrives,
                                 // this throws and the outer catch swallows it, so no navigation
                                 // happens.
-                                FragmentActivity activity = (FragmentActivity) Objects.requireNonNull(getActivity());
+                                FragmentActivity activity = Objects.requireNonNull(getActivity());
                                 FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
                                 // Adding to the back stack lets Back return from OTP entry to this
                                 // screen.

@@ -81,7 +81,7 @@ public class Utility {
     public static RegisterUserResponse.User getUserResponse(String userResString) {
         Gson g = new Gson();
         // Gson returns null for null input and throws JsonSyntaxException on malformed JSON.
-        return (RegisterUserResponse.User) g.fromJson(userResString, RegisterUserResponse.User.class);
+        return g.fromJson(userResString, RegisterUserResponse.User.class);
     }
 
     public static int getDeviceHeight(Context context) {
