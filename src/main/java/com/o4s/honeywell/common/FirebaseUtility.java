@@ -87,15 +87,15 @@ public class FirebaseUtility {
     }
 
     private static void showOptionalUpgradePopup(Activity activity) {
-        final AlertDialog.Builder builder1 = new AlertDialog.Builder(activity);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View alertLayout = activity.getLayoutInflater().inflate(R.layout.dialog_optional_update, null);
-        final Button btnLater = (Button) alertLayout.findViewById(R.id.btn_later);
-        final Button btnUpdate = (Button) alertLayout.findViewById(R.id.btn_update);
+        final Button btnLater = alertLayout.findViewById(R.id.btn_later);
+        final Button btnUpdate = alertLayout.findViewById(R.id.btn_update);
 
-        builder1.setView(alertLayout);
+        builder.setView(alertLayout);
         // Not cancelable, so the dialog closes only through the Later or Update buttons.
-        builder1.setCancelable(false);
-        final AlertDialog dialog = builder1.show();
+        builder.setCancelable(false);
+        final AlertDialog dialog = builder.show();
 
         btnLater.setOnClickListener(view -> dialog.dismiss());
 
@@ -106,11 +106,11 @@ public class FirebaseUtility {
     }
 
     // Parses a date stored via Date.toString(), which is always in English
-    private static long dateCheckForWeekElapsed(String them, Date now) throws ParseException {
+    private static long dateCheckForWeekElapsed(String then, Date now) throws ParseException {
         SimpleDateFormat pattern = new SimpleDateFormat("EEE MMM dd HH:mm:ss Z yyyy", Locale.US);
-        Date thenDateInMillis = pattern.parse(them);
+        Date thenDate = pattern.parse(then);
         // Uses the absolute value, so a stored date in the future also counts as elapsed time.
-        long diffInMillis = Math.abs(now.getTime() - thenDateInMillis.getTime());
+        long diffInMillis = Math.abs(now.getTime() - thenDate.getTime());
         // Whole days, rounded down; for example, 6 days 23 hours gives 6, which is still under the
         // limit.
         long diffDays = diffInMillis / (24 * 60 * 60 * 1000);
