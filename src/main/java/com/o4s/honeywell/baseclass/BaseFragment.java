@@ -74,12 +74,12 @@ public class BaseFragment extends Fragment {
 
 
     @SuppressLint("DiscouragedApi")
-    public String getStringResourceByName(String aString) {
+    public String getStringResourceByName(String name) {
         String packageName = getActivity().getPackageName();
         // getIdentifier returns 0 when no string resource has that name, and getString(0) then
         // throws Resources.NotFoundException.
         int resId = getResources()
-                .getIdentifier(aString, "string", packageName);
+                .getIdentifier(name, "string", packageName);
         return getString(resId);
     }
 

@@ -18,18 +18,17 @@ public class FileDownloader {
     private static final int MEGABYTE = 1024 * 1024;
 
     /**
-     * Despite its name, directory is opened as the output file itself, and an existing file is
-     * overwritten. Returns false when the download failed (the failure is printed), true once the
-     * whole file is written.
+     * An existing destinationFile is overwritten. Returns false when the download failed (the
+     * failure is printed), true once the whole file is written.
      */
-    public static boolean downloadFile(String fileUrl, File directory) {
+    public static boolean downloadFile(String fileUrl, File destinationFile) {
         try {
             URL url = new URL(fileUrl);
             HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.connect();
 
             try (InputStream inputStream = urlConnection.getInputStream();
-                 FileOutputStream fileOutputStream = new FileOutputStream(directory)) {
+                 FileOutputStream fileOutputStream = new FileOutputStream(destinationFile)) {
                 urlConnection.getContentLength();
                 // Reads in chunks of up to 1 MiB; a read returning -1 at end of stream ends the loop.
                 byte[] buffer = new byte[MEGABYTE];

@@ -132,13 +132,13 @@ public class Utility {
         }
     }
 
-    public static boolean appInstalledOrNot(String uri, Context context) {
+    public static boolean appInstalledOrNot(String packageName, Context context) {
         PackageManager packageManager = context.getPackageManager();
         boolean app_installed;
         try {
             // The first argument is a package name. An unknown package throws
             // NameNotFoundException, which maps to false.
-            packageManager.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             app_installed = false;
@@ -171,14 +171,14 @@ public class Utility {
         return difference / 86400000L;
     }
 
-    public static void showLogoutDialog(Activity context, AlertDialogClickListener BtnClickListener) {
+    public static void showLogoutDialog(Activity context, AlertDialogClickListener btnClickListener) {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
         builder.setMessage(context.getResources().getString(R.string.logout_question));
         builder.setNegativeButton(context.getResources().getString(R.string.cancel), (dialog, which) -> {
             dialog.dismiss();
         });
         builder.setPositiveButton(context.getResources().getString(R.string.confirm), (dialog, which) -> {
-            BtnClickListener.onPositiveButtonClick();
+            btnClickListener.onPositiveButtonClick();
         });
         // Only the two buttons can close this dialog. Confirm leaves closing to the listener.
         builder.setCancelable(false);
