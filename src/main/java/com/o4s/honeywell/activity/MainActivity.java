@@ -497,8 +497,8 @@ public class MainActivity extends BaseActivity implements AlertDialogClickListen
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void changeNotificationBellIcon(NotificationReceivedEvent changeIcon) {
-        if (changeIcon.hasReceivedNotification()) {
+    public void changeNotificationBellIcon(NotificationReceivedEvent event) {
+        if (event.hasReceivedNotification()) {
             ivNotification.setImageResource(R.drawable.ic_notif_unread_black_new);
         }
     }
@@ -692,8 +692,8 @@ public class MainActivity extends BaseActivity implements AlertDialogClickListen
         switch (view.getId()) {
             case R.id.llAuthorizedDist:
                 setSelection(llAuthorizedDist, ivAuthorizedDist, tvAuthorizedDist);
-                String htmlString = getString(R.string.authorized_distributor_url);
-                fragmentChanger(AuthorizedDistFragment.newInstance(String.valueOf(tvAuthorizedDist.getText()), htmlString));
+                String url = getString(R.string.authorized_distributor_url);
+                fragmentChanger(AuthorizedDistFragment.newInstance(String.valueOf(tvAuthorizedDist.getText()), url));
                 closeDrawer();
                 break;
             case R.id.llEula:

@@ -145,9 +145,9 @@ public class ScanResultActivity extends BaseActivity {
                             JSONObject res = new JSONObject(response.errorBody().string());
                             log.LOGI("Response body" + res.toString());
                             showToast(res.getString("message"), false);
-                        } catch (Throwable t2) {
+                        } catch (Throwable t) {
                             showToast(getString(R.string.response_fail), false);
-                            t2.printStackTrace();
+                            t.printStackTrace();
                         }
                     }
                 } catch (Exception e) {

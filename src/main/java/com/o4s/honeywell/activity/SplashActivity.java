@@ -165,10 +165,10 @@ public class SplashActivity extends BaseActivity {
      */
     private void goToNextActivity(Class<?> nextActivity) {
         // Create an Intent to start the next activity
-        final Intent loginPageIntent = new Intent(context, nextActivity);
+        final Intent intent = new Intent(context, nextActivity);
 
         // Start the next activity
-        startActivity(loginPageIntent);
+        startActivity(intent);
 
         // Finish all activities to prevent returning to this SplashActivity
         finishAffinity();
