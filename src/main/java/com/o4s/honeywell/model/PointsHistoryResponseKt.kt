@@ -9,6 +9,5 @@ import java.util.Locale
  */
 fun capitaliseString(inputString: String): String {
     val inputLowerCaseString = inputString.lowercase(Locale.ROOT)
-    val outputString= inputLowerCaseString.capitalize(Locale.ROOT)
-    return outputString
+    return inputLowerCaseString.capitalize(Locale.ROOT)
 }
