@@ -74,12 +74,12 @@ public class BaseFragment extends Fragment {
 
 
     @SuppressLint("DiscouragedApi")
-    public String getStringResourceByName(String aString) {
+    public String getStringResourceByName(String name) {
         String packageName = getActivity().getPackageName();
         // getIdentifier returns 0 when no string resource has that name, and getString(0) then
         // throws Resources.NotFoundException.
         int resId = getResources()
-                .getIdentifier(aString, "string", packageName);
+                .getIdentifier(name, "string", packageName);
         return getString(resId);
     }
 
@@ -372,7 +372,7 @@ public class BaseFragment extends Fragment {
                                 // If the fragment is already detached when the response arrives,
                                 // this throws and the outer catch swallows it, so no navigation
                                 // happens.
-                                FragmentActivity activity = (FragmentActivity) Objects.requireNonNull(getActivity());
+                                FragmentActivity activity = Objects.requireNonNull(getActivity());
                                 FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
                                 // Adding to the back stack lets Back return from OTP entry to this
                                 // screen.
