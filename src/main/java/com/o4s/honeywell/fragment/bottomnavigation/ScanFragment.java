@@ -164,7 +164,7 @@ public class ScanFragment extends BaseFragment implements BarcodeCallback, Barco
 
         // From API 33 on, a receiver registered at runtime must declare whether it is exported.
         // Only this app's scanner receiver and HID listener send externalBarcode, so it is not.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(receiver, new IntentFilter(Constants.externalBarcode), Context.RECEIVER_NOT_EXPORTED);
         }else{
             context.registerReceiver(receiver, new IntentFilter(Constants.externalBarcode));
