@@ -86,7 +86,7 @@ public class OtpVerificationFragment extends BaseFragment {
     @BindView(R.id.llEmoji)
     LinearLayout llEmoji;
 
-    //Fireabse Otp verification
+    //Firebase Otp verification
     private static final String TAG = "SignInFragment2";
 
     private static final String KEY_VERIFY_IN_PROGRESS = "verification_tag";
@@ -109,10 +109,10 @@ public class OtpVerificationFragment extends BaseFragment {
 
     }
 
-    public static OtpVerificationFragment newInstance(String mType) {
+    public static OtpVerificationFragment newInstance(String type) {
         OtpVerificationFragment fragment = new OtpVerificationFragment();
         Bundle args = new Bundle();
-        args.putString("TYPE", mType);
+        args.putString("TYPE", type);
         fragment.setArguments(args);
         return fragment;
     }
@@ -122,8 +122,8 @@ public class OtpVerificationFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Layout and bindings are set up before anything below touches the bound views; unbinder
         // is released in onDestroyView.
-        View mView = inflater.inflate(R.layout.fragment_sign_in_up_2, container, false);
-        unbinder = ButterKnife.bind(this, mView);
+        View view = inflater.inflate(R.layout.fragment_sign_in_up_2, container, false);
+        unbinder = ButterKnife.bind(this, view);
 
         context = getContext();
 
@@ -228,11 +228,11 @@ public class OtpVerificationFragment extends BaseFragment {
             }
         }
 
-        mView.setFocusableInTouchMode(true);
-        mView.requestFocus();
+        view.setFocusableInTouchMode(true);
+        view.requestFocus();
         // Hardware Back pops this fragment off the back stack and consumes the event. The view
         // must be focusable in touch mode and hold focus, or it never receives key events.
-        mView.setOnKeyListener((v, keyCode, event) -> {
+        view.setOnKeyListener((v, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 getActivity().getSupportFragmentManager().popBackStack();
                 return true;
@@ -240,7 +240,7 @@ public class OtpVerificationFragment extends BaseFragment {
             return false;
         });
 
-        return mView;
+        return view;
     }
 
 
@@ -338,12 +338,12 @@ public class OtpVerificationFragment extends BaseFragment {
     }
 
     /**
-     * Two ids here are raw integers rather than R.id constants. No case in the switch below
-     * matches them, so clicks on those views do nothing.
+     * llEmoji and tvTimer are wired here too, but no case in the switch below matches them, so
+     * clicks on those views do nothing.
      */
     @OnClick({R.id.llText1, R.id.llText2, R.id.llText3, R.id.llText4, R.id.llText5,
-            R.id.llText6, R.id.llText7, R.id.llText8, R.id.llText9, 2131296730, R.id.llText0
-            , 2131297068, R.id.llBack, R.id.imgNext, R.id.tvResendAgain, R.id.tvSupport})
+            R.id.llText6, R.id.llText7, R.id.llText8, R.id.llText9, R.id.llEmoji, R.id.llText0
+            , R.id.tvTimer, R.id.llBack, R.id.imgNext, R.id.tvResendAgain, R.id.tvSupport})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.llText1:
@@ -488,9 +488,9 @@ public class OtpVerificationFragment extends BaseFragment {
                                     if (task.getResult() != null) {
                                         // getIdToken(true) forces a refresh, so the app's own
                                         // sign-in API receives a fresh token.
-                                        task.getResult().getUser().getIdToken(true).addOnCompleteListener(getTaskOnCompleteListener -> {
-                                            if (getTaskOnCompleteListener.isSuccessful()) {
-                                                String idToken = getTaskOnCompleteListener.getResult().getToken();
+                                        task.getResult().getUser().getIdToken(true).addOnCompleteListener(tokenTask -> {
+                                            if (tokenTask.isSuccessful()) {
+                                                String idToken = tokenTask.getResult().getToken();
                                                 pref.putString("firebase_token", idToken);
                                                 if (Utility.checkConnection(context)) {
                                                     callSignInAPI(type, otpString);
