@@ -107,7 +107,7 @@ public class ScanFragment extends BaseFragment implements BarcodeCallback, Barco
      * Scanned values in first-seen order. Duplicates are never added, so the count shown equals
      * the list size. Cleared after each hand-off and in onStop.
      */
-    private ArrayList<String> txtScannedURL=new ArrayList<>();
+    private ArrayList<String> scannedCodes=new ArrayList<>();
     // this broadcast receiver is being used to receive events from external scanner devices
     private BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
@@ -121,14 +121,14 @@ public class ScanFragment extends BaseFragment implements BarcodeCallback, Barco
             // Both branches de-duplicate. Only single mode goes straight to the result screen, so
             // a repeat scan in single mode resends the list that is already held.
             if (isMultipleBatchSelected) {
-                if(!txtScannedURL.contains(uid)) {
-                    txtScannedURL.add(uid);
-                    txtCount.setText(String.valueOf(txtScannedURL.size()));
+                if(!scannedCodes.contains(uid)) {
+                    scannedCodes.add(uid);
+                    txtCount.setText(String.valueOf(scannedCodes.size()));
                 }
             } else {
-                if(!txtScannedURL.contains(uid)) {
-                    txtScannedURL.add(uid);
-                    txtCount.setText(String.valueOf(txtScannedURL.size()));
+                if(!scannedCodes.contains(uid)) {
+                    scannedCodes.add(uid);
+                    txtCount.setText(String.valueOf(scannedCodes.size()));
                 }
                 gotoResultScreen(context);
             }
@@ -147,8 +147,7 @@ public class ScanFragment extends BaseFragment implements BarcodeCallback, Barco
 
     
     public static ScanFragment newInstance() {
-        ScanFragment fragment = new ScanFragment();
-        return fragment;
+        return new ScanFragment();
     }
 
     @Override
@@ -205,7 +204,7 @@ public class ScanFragment extends BaseFragment implements BarcodeCallback, Barco
     @Override
     public void onResume() {
         super.onResume();
-        txtCount.setText(String.valueOf(txtScannedURL.size()));
+        txtCount.setText(String.valueOf(scannedCodes.size()));
 
         if(isExternalScannerActive) {
             // The reader is taken from MainActivity only once per view; onDestroyView lets it go.
@@ -319,14 +318,14 @@ public class ScanFragment extends BaseFragment implements BarcodeCallback, Barco
      * batch mode to ScanResultActivity and then clears the list.
      */
     private void gotoResultScreen(Context context) {
-        if (txtScannedURL != null && !txtScannedURL.isEmpty()) {
+        if (scannedCodes != null && !scannedCodes.isEmpty()) {
             Intent intent = new Intent(context, ScanResultActivity.class);
-            intent.putExtra("array_list_scan_result", txtScannedURL);
+            intent.putExtra("array_list_scan_result", scannedCodes);
             intent.putExtra("is_multi_batch_selected", isMultipleBatchSelected);
             startActivity(intent);
             // Clearing happens after putExtra, which serialises the list into the intent, so the
             // next activity still receives every entry.
-            txtScannedURL.clear();
+            scannedCodes.clear();
         }else{
             Toast.makeText(context, "Please scan a product first!", Toast.LENGTH_SHORT).show();
 
@@ -371,14 +370,14 @@ public class ScanFragment extends BaseFragment implements BarcodeCallback, Barco
      */
     private void onQRCodeRead(String barcode) {
         if (isMultipleBatchSelected) {
-            if(!txtScannedURL.contains(barcode)) {
-                txtScannedURL.add(barcode);
-                txtCount.setText(String.valueOf(txtScannedURL.size()));
+            if(!scannedCodes.contains(barcode)) {
+                scannedCodes.add(barcode);
+                txtCount.setText(String.valueOf(scannedCodes.size()));
             }
         } else {
-            if(!txtScannedURL.contains(barcode)) {
-                txtScannedURL.add(barcode);
-                txtCount.setText(String.valueOf(txtScannedURL.size()));
+            if(!scannedCodes.contains(barcode)) {
+                scannedCodes.add(barcode);
+                txtCount.setText(String.valueOf(scannedCodes.size()));
             }
             gotoResultScreen(context);
         }
@@ -425,7 +424,7 @@ public class ScanFragment extends BaseFragment implements BarcodeCallback, Barco
         deactivateScanner();
         qrCodeReaderView.pause();
         // Leaving the screen discards any scans that were collected but not sent.
-        txtScannedURL.clear();
+        scannedCodes.clear();
     }
 
     private void activateScanner() {
@@ -524,14 +523,14 @@ public class ScanFragment extends BaseFragment implements BarcodeCallback, Barco
         // Same de-duplication and single-mode hand-off as onQRCodeRead. In single mode every
         // decoded frame triggers navigation.
         if (isMultipleBatchSelected) {
-            if(!txtScannedURL.contains(result.getText())) {
-                txtScannedURL.add(result.getText());
-                txtCount.setText(String.valueOf(txtScannedURL.size()));
+            if(!scannedCodes.contains(result.getText())) {
+                scannedCodes.add(result.getText());
+                txtCount.setText(String.valueOf(scannedCodes.size()));
             }
         } else {
-            if(!txtScannedURL.contains(result.getText())) {
-                txtScannedURL.add(result.getText());
-                txtCount.setText(String.valueOf(txtScannedURL.size()));
+            if(!scannedCodes.contains(result.getText())) {
+                scannedCodes.add(result.getText());
+                txtCount.setText(String.valueOf(scannedCodes.size()));
             }
             gotoResultScreen(context);
         }
