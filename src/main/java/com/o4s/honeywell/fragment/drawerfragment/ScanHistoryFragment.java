@@ -65,8 +65,7 @@ public class ScanHistoryFragment extends BaseFragment {
     }
 
     public static ScanHistoryFragment newInstance() {
-        ScanHistoryFragment fragment = new ScanHistoryFragment();
-        return fragment;
+        return new ScanHistoryFragment();
     }
 
     @Override
@@ -86,7 +85,7 @@ public class ScanHistoryFragment extends BaseFragment {
         initRecyclerView();
         // Without a connection the first page is never requested and no retry is scheduled here.
         if (Utility.checkConnection(context)) {
-            ScanHistory();
+            fetchScanHistory();
         } else {
             showNoInternetDialog();
         }
@@ -141,7 +140,7 @@ public class ScanHistoryFragment extends BaseFragment {
      * Requests the first page. An empty first page hides the list and shows the empty message
      * instead.
      */
-    private void ScanHistory() {
+    private void fetchScanHistory() {
         showDialog(context);
         Call<PointsHistoryResponse> call = requestAPI.fetchPointsHistory(pageNumber, pageSize, getCurrentTimeStamp(), "4.1.3", getDeviceID(), "android");
         call.enqueue(new Callback<PointsHistoryResponse>() {
