@@ -116,8 +116,7 @@ public class RewardFulfilledFragment extends BaseFragment implements BarcodeRead
     }
 
     public static RewardFulfilledFragment newInstance() {
-        RewardFulfilledFragment fragment = new RewardFulfilledFragment();
-        return fragment;
+        return new RewardFulfilledFragment();
     }
 
     @Override

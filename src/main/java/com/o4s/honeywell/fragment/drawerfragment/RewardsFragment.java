@@ -61,9 +61,7 @@ public class RewardsFragment extends BaseFragment {
 
 
     public static RewardsFragment newInstance() {
-        RewardsFragment fragment = new RewardsFragment();
-
-        return fragment;
+        return new RewardsFragment();
     }
 
     @Override
