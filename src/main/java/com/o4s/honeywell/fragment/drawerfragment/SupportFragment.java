@@ -74,7 +74,7 @@ public class SupportFragment extends BaseFragment {
     private Context context;
     private String subject;
     private String body = "";
-    private String profileUrl;
+    private String imagePath;
     private SupportImageAdapter imageAdapter;
     private static final int REQUEST_PERMISSION = 113;
     /**
@@ -87,8 +87,7 @@ public class SupportFragment extends BaseFragment {
     }
 
     public static SupportFragment newInstance() {
-        SupportFragment fragment = new SupportFragment();
-        return fragment;
+        return new SupportFragment();
     }
 
     private ItemClickListener itemClickListener = new ItemClickListener() {
@@ -355,12 +354,12 @@ public class SupportFragment extends BaseFragment {
         // to this fragment once more, under the code the activity received it with.
         if (resultCode == Activity.RESULT_OK && (requestCode == REQUEST_CAMERA || requestCode == REQUEST_SELECT_GALLERY)) {
             if (requestCode == REQUEST_CAMERA) {
-                profileUrl = onCaptureImageResult(data);
+                imagePath = onCaptureImageResult(data);
             } else if (requestCode == REQUEST_SELECT_GALLERY) {
-                profileUrl = onSelectFromGalleryResult(data);
+                imagePath = onSelectFromGalleryResult(data);
             }
             // With no path, or a photo that could not be written, nothing is attached.
-            if (TextUtils.isEmpty(profileUrl)) {
+            if (TextUtils.isEmpty(imagePath)) {
                 showToast("Problem reading image! Please try again!", false);
                 return;
             }
@@ -371,7 +370,7 @@ public class SupportFragment extends BaseFragment {
 
             // At most three images are kept; further picks only show a toast.
             if (imageAdapter.getAll().size() < 3) {
-                imageAdapter.add(profileUrl);
+                imageAdapter.add(imagePath);
             } else {
                 showToast("Maximum 3 images allowed", false);
             }
