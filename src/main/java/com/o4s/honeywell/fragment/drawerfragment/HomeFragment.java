@@ -127,8 +127,8 @@ public class HomeFragment extends BaseFragment implements ItemClickListener {
     }
 
     private void initRecyclerView() {
-        final LinearLayoutManager playListLayoutManager = new LinearLayoutManager(context);
-        recyclerView.setLayoutManager(playListLayoutManager);
+        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
+        recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
 
@@ -223,12 +223,12 @@ public class HomeFragment extends BaseFragment implements ItemClickListener {
                 dismissDialog();
                 try {
                     if (response.isSuccessful()) {
-                        ScanGroupedByResponse ScanGroupedByResponse = response.body();
-                        if (ScanGroupedByResponse != null) {
+                        ScanGroupedByResponse scanGroupedByResponse = response.body();
+                        if (scanGroupedByResponse != null) {
                             // A body with success false is ignored without any message.
-                            if (ScanGroupedByResponse.getSuccess()) {
-                                log.LOGI("Response: " + gsonUtils.toJson(ScanGroupedByResponse));
-                                homeItemListAdapter.addAll(ScanGroupedByResponse.getData().getItems());
+                            if (scanGroupedByResponse.getSuccess()) {
+                                log.LOGI("Response: " + gsonUtils.toJson(scanGroupedByResponse));
+                                homeItemListAdapter.addAll(scanGroupedByResponse.getData().getItems());
 
                             }
                         }
