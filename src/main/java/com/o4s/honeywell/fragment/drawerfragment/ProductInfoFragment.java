@@ -84,9 +84,9 @@ public class ProductInfoFragment extends BaseFragment {
 
 
                 // Uses a new intent, since the one built above targets the in-app activity.
-                final Intent intent1 = new Intent("android.intent.action.VIEW");
-                intent1.setData(Uri.parse("https://www.coolant-supplier.example/europe/resources/literature/"));
-                startActivity(intent1);
+                final Intent browserIntent = new Intent("android.intent.action.VIEW");
+                browserIntent.setData(Uri.parse("https://www.coolant-supplier.example/europe/resources/literature/"));
+                startActivity(browserIntent);
 
                 break;
         }
