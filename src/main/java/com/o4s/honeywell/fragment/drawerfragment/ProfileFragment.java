@@ -523,9 +523,7 @@ public class ProfileFragment extends BaseFragment {
 
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 50, baos);
-        byte[] bitmapByte = baos.toByteArray();
-
-        return bitmapByte;
+        return baos.toByteArray();
     }
 
 
