@@ -125,12 +125,12 @@ public class ClaimsFragment extends BaseFragment {
                     if (response.isSuccessful()) {
 
 
-                        RewardsFulfilledListResponse loginResponse = response.body();
-                        if (loginResponse != null) {
+                        RewardsFulfilledListResponse claimsResponse = response.body();
+                        if (claimsResponse != null) {
 
-                            if (loginResponse.getSuccess()) {
+                            if (claimsResponse.getSuccess()) {
                                 pageNumber = pageNumber + 1;
-                                ArrayList<RewardsFulfilledListResponse.Data> dataArrayList = loginResponse.getData();
+                                ArrayList<RewardsFulfilledListResponse.Data> dataArrayList = claimsResponse.getData();
                                 // An empty first page hides the list and shows the empty text
                                 // instead. isLastPage is left unchanged here.
                                 if (!dataArrayList.isEmpty()) {
@@ -275,11 +275,11 @@ public class ClaimsFragment extends BaseFragment {
                 try {
                     if (response.isSuccessful()) {
 
-                        RewardsFulfilledListResponse loginResponse = response.body();
-                        if (loginResponse != null) {
-                            if (loginResponse.getSuccess()) {
+                        RewardsFulfilledListResponse claimsResponse = response.body();
+                        if (claimsResponse != null) {
+                            if (claimsResponse.getSuccess()) {
                                 pageNumber = pageNumber + 1;
-                                ArrayList<RewardsFulfilledListResponse.Data> dataArrayList = loginResponse.getData();
+                                ArrayList<RewardsFulfilledListResponse.Data> dataArrayList = claimsResponse.getData();
                                 // Set before the items are added, so an empty page also ends
                                 // pagination.
                                 isLastPage = dataArrayList.size() < pageSize;
