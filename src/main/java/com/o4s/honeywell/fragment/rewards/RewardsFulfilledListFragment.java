@@ -145,12 +145,12 @@ public class RewardsFulfilledListFragment extends BaseFragment {
                             // for page 1 after the first page 0.
                             pageNumber++;
 
-                            ArrayList<RewardsFulfilledListResponse.Data> getRewardsData = responseBody.getData();
-                            if (!getRewardsData.isEmpty()) {
-                                rewardsFulfilledAdapter.addAll(getRewardsData);
+                            ArrayList<RewardsFulfilledListResponse.Data> rewardsData = responseBody.getData();
+                            if (!rewardsData.isEmpty()) {
+                                rewardsFulfilledAdapter.addAll(rewardsData);
                                 // A short page marks the end, e.g. 7 items with pageSize 10 stops
                                 // paging, while exactly 10 allows another request.
-                                isLastPage = getRewardsData.size() < pageSize;
+                                isLastPage = rewardsData.size() < pageSize;
                             } else {
                                 rvRewardsList.setVisibility(View.GONE);
                                 mEmptyRewardsTextView.setVisibility(View.VISIBLE);
@@ -164,9 +164,9 @@ public class RewardsFulfilledListFragment extends BaseFragment {
                             log.LOGI("Response body" + res.toString());
                             log.LOGI("message " + res.getString("message"));
                             showAlertDialog(res.getString("message"));
-                        } catch (Throwable t2) {
+                        } catch (Throwable t) {
                             showAlertDialog(context.getResources().getString(R.string.response_fail));
-                            t2.printStackTrace();
+                            t.printStackTrace();
                         }
                     }
                 } catch (Exception e) {
@@ -271,12 +271,12 @@ public class RewardsFulfilledListFragment extends BaseFragment {
 
                             pageNumber++;
 
-                            ArrayList<RewardsFulfilledListResponse.Data> getRewardsData = responseBody.getData();
+                            ArrayList<RewardsFulfilledListResponse.Data> rewardsData = responseBody.getData();
                             // An empty page gives size 0, which is below pageSize, so paging stops
                             // without showing the empty-state text.
-                            isLastPage = getRewardsData.size() < pageSize;
-                            for (RewardsFulfilledListResponse.Data scanHistoryList : getRewardsData) {
-                                rewardsFulfilledAdapter.add(scanHistoryList);
+                            isLastPage = rewardsData.size() < pageSize;
+                            for (RewardsFulfilledListResponse.Data rewardItem : rewardsData) {
+                                rewardsFulfilledAdapter.add(rewardItem);
                             }
                         }
                     } else {
@@ -285,9 +285,9 @@ public class RewardsFulfilledListFragment extends BaseFragment {
                             log.LOGI("Response body" + res.toString());
                             log.LOGI("message " + res.getString("message"));
                             showAlertDialog(res.getString("message"));
-                        } catch (Throwable t2) {
+                        } catch (Throwable t) {
                             showAlertDialog(context.getResources().getString(R.string.response_fail));
-                            t2.printStackTrace();
+                            t.printStackTrace();
                         }
                     }
                 } catch (Exception e) {

@@ -142,12 +142,12 @@ public class RewardsListFragment extends BaseFragment {
 
                             // The items sit one level down, inside data; a missing data object
                             // throws and is caught below, so nothing is shown.
-                            ArrayList<RewardsListResponse.Data.Item> getRewardsData = responseBody.getData().getItems();
-                            if (!getRewardsData.isEmpty()) {
-                                rewardsListAdapter.addAll(getRewardsData);
+                            ArrayList<RewardsListResponse.Data.Item> rewardsData = responseBody.getData().getItems();
+                            if (!rewardsData.isEmpty()) {
+                                rewardsListAdapter.addAll(rewardsData);
                                 // A short page marks the end, e.g. 4 items with pageSize 10 stops
                                 // paging.
-                                isLastPage = getRewardsData.size() < pageSize;
+                                isLastPage = rewardsData.size() < pageSize;
                             } else {
                                 rvRewardsList.setVisibility(View.GONE);
                                 mRewardsEmptyText.setVisibility(View.VISIBLE);
@@ -161,9 +161,9 @@ public class RewardsListFragment extends BaseFragment {
                             log.LOGI("Response body" + res.toString());
                             log.LOGI("message " + res.getString("message"));
                             showAlertDialog(res.getString("message"));
-                        } catch (Throwable t2) {
+                        } catch (Throwable t) {
                             showAlertDialog(context.getResources().getString(R.string.response_fail));
-                            t2.printStackTrace();
+                            t.printStackTrace();
                         }
                     }
                 } catch (Exception e) {
@@ -274,11 +274,11 @@ public class RewardsListFragment extends BaseFragment {
 
                             pageNumber++;
 
-                            ArrayList<RewardsListResponse.Data.Item> getRewardsData = responseBody.getData().getItems();
+                            ArrayList<RewardsListResponse.Data.Item> rewardsData = responseBody.getData().getItems();
                             // Size 0 or anything under pageSize ends paging.
-                            isLastPage = getRewardsData.size() < pageSize;
-                            for (RewardsListResponse.Data.Item scanHistoryList : getRewardsData) {
-                                rewardsListAdapter.add(scanHistoryList);
+                            isLastPage = rewardsData.size() < pageSize;
+                            for (RewardsListResponse.Data.Item rewardItem : rewardsData) {
+                                rewardsListAdapter.add(rewardItem);
                             }
                         }
                     } else {
@@ -287,9 +287,9 @@ public class RewardsListFragment extends BaseFragment {
                             log.LOGI("Response body" + res.toString());
                             log.LOGI("message " + res.getString("message"));
                             showAlertDialog(res.getString("message"));
-                        } catch (Throwable t2) {
+                        } catch (Throwable t) {
                             showAlertDialog(context.getResources().getString(R.string.response_fail));
-                            t2.printStackTrace();
+                            t.printStackTrace();
                         }
                     }
                 } catch (Exception e) {
