@@ -67,8 +67,7 @@ public class CampaignFragmentViewModel extends AndroidViewModel {
                             // An empty list sets only the empty flag, so the fragment must decide
                             // whether to clear what it already shows.
                             if (!data.getList().isEmpty()) {
-                                List<com.o4s.honeywell.model.notifications.List> notificationList = data.getList();
-                                mNotifications.setValue(notificationList);
+                                mNotifications.setValue(data.getList());
                                 mIsEmptyData.setValue(false);
                             } else {
                                 mIsEmptyData.setValue(true);

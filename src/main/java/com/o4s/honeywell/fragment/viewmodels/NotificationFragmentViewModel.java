@@ -64,8 +64,7 @@ public class NotificationFragmentViewModel extends AndroidViewModel {
                         // observers keep their previous state.
                         if (data != null) {
                             if (!data.getList().isEmpty()) {
-                                List<com.o4s.honeywell.model.notifications.List> notificationList = data.getList();
-                                mNotifications.setValue(notificationList);
+                                mNotifications.setValue(data.getList());
                                 mIsEmptyData.setValue(false);
                             } else {
                                 mIsEmptyData.setValue(true);
