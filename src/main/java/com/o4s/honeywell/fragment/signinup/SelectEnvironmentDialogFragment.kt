@@ -25,15 +25,15 @@ class SelectEnvironmentDialogFragment : DialogFragment() {
         // Preferences must exist before the current value is read below.
         appPreferences = AppPreferences(requireContext())
 
-        var custom_base_url= appPreferences.getString(Constants.CUSTOM_BASE_URL)
+        var customBaseUrl= appPreferences.getString(Constants.CUSTOM_BASE_URL)
 
         // A stored empty value falls back to the production gateway shown to the user.
-        if (custom_base_url!!.isNotEmpty()) {
-            custom_base_url = appPreferences.getString(Constants.CUSTOM_BASE_URL)
+        if (customBaseUrl!!.isNotEmpty()) {
+            customBaseUrl = appPreferences.getString(Constants.CUSTOM_BASE_URL)
         } else {
-            custom_base_url = "https://prod.rewards.example/gateway/"
+            customBaseUrl = "https://prod.rewards.example/gateway/"
         }
-        binding.tvCurrentEnvironmentValue.text = custom_base_url
+        binding.tvCurrentEnvironmentValue.text = customBaseUrl
 
 
         binding.imgCross.setOnClickListener {
