@@ -59,11 +59,11 @@ public class ExpandableScanResultListAdapter extends BaseExpandableListAdapter {
         }
 
         // Views are looked up again on every call, whether the view was recycled or new.
-        DTextView tvSKUName = (DTextView) convertView.findViewById(R.id.tvSKUName);
-        DTextView tvResult = (DTextView) convertView.findViewById(R.id.tvResult);
-        DTextView tvClaimId = (DTextView) convertView.findViewById(R.id.tvClaimId);
-        DTextView tvSrNo = (DTextView) convertView.findViewById(R.id.tvSrNo);
-        DTextView tvClaimedOn = (DTextView) convertView.findViewById(R.id.tvClaimedOn);
+        DTextView tvSKUName = convertView.findViewById(R.id.tvSKUName);
+        DTextView tvResult = convertView.findViewById(R.id.tvResult);
+        DTextView tvClaimId = convertView.findViewById(R.id.tvClaimId);
+        DTextView tvSrNo = convertView.findViewById(R.id.tvSrNo);
+        DTextView tvClaimedOn = convertView.findViewById(R.id.tvClaimedOn);
 
         final ScanInResponse.Data.Scan scan = parents.get(groupPosition);
 
@@ -95,9 +95,9 @@ public class ExpandableScanResultListAdapter extends BaseExpandableListAdapter {
             convertView = layoutInflater.inflate(R.layout.item_scan_result_expanded, null);
         }
 
-        ImageView imgQrCode = (ImageView) convertView.findViewById(R.id.imgQrCode);
-        DTextView tvSkuName = (DTextView) convertView.findViewById(R.id.tvSkuName);
-        DTextView tvSubText = (DTextView) convertView.findViewById(R.id.tvSubText);
+        ImageView imgQrCode = convertView.findViewById(R.id.imgQrCode);
+        DTextView tvSkuName = convertView.findViewById(R.id.tvSkuName);
+        DTextView tvSubText = convertView.findViewById(R.id.tvSubText);
 
         final ScanInResponse.Data.Scan scan = parents.get(groupPosition);
 
