@@ -50,14 +50,13 @@ public class ProductInfoListAdapter extends RecyclerView.Adapter<ProductInfoList
 
     @Override
     public void onBindViewHolder(ProductInfoListAdapter.ViewHolder holder, int position) {
-        String time = data[position];
-        holder.textView.setText(time);
+        holder.textView.setText(data[position]);
         holder.itemView.setOnClickListener(view -> {
             // Uses the position from bind time, so linkArray must have an entry for every index of
             // data, and a null entry ignores the tap.
-            String downloadId = linkArray[position];
-            if (downloadId != null) {
-                mItemClickListener.itemClicked(downloadId,holder.getAdapterPosition());
+            String link = linkArray[position];
+            if (link != null) {
+                mItemClickListener.itemClicked(link,holder.getAdapterPosition());
             }
         });
     }
