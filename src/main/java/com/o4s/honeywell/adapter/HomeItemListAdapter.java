@@ -80,25 +80,25 @@ public class HomeItemListAdapter extends RecyclerView.Adapter<HomeItemListAdapte
         if (item.getSku() != null) {
             // Only the first row of the first info table is read; an empty list there throws while
             // binding.
-            Row_ rows = item.getSku().getInfoTables().get(0).getRows().get(0);
+            Row_ row = item.getSku().getInfoTables().get(0).getRows().get(0);
             holder.llPtCharts.setOnClickListener(view -> {
                 // An infographic link takes precedence over a PT chart link, and with neither the
                 // tap does nothing.
-                if (rows.getInfographic() != null) {
+                if (row.getInfographic() != null) {
                     // The position is read at click time, so it follows moves made after the bind.
-                    mItemClickListener.itemClicked(rows.getInfographic(), holder.getAdapterPosition());
-                } else if (rows.getPtCharts() != null) {
-                    mItemClickListener.itemClicked(rows.getPtCharts(), holder.getAdapterPosition());
+                    mItemClickListener.itemClicked(row.getInfographic(), holder.getAdapterPosition());
+                } else if (row.getPtCharts() != null) {
+                    mItemClickListener.itemClicked(row.getPtCharts(), holder.getAdapterPosition());
                 }
             });
             holder.llMSDS.setOnClickListener(view -> {
-                if (rows.getMSDS() != null) {
-                    mItemClickListener.itemClicked(rows.getMSDS(), holder.getAdapterPosition());
+                if (row.getMSDS() != null) {
+                    mItemClickListener.itemClicked(row.getMSDS(), holder.getAdapterPosition());
                 }
             });
             holder.llSpecifications.setOnClickListener(view -> {
-                if (rows.getSpecifications() != null) {
-                    mItemClickListener.itemClicked(rows.getSpecifications(), holder.getAdapterPosition());
+                if (row.getSpecifications() != null) {
+                    mItemClickListener.itemClicked(row.getSpecifications(), holder.getAdapterPosition());
                 }
             });
             holder.llVideos.setOnClickListener(view -> {
