@@ -81,7 +81,7 @@ public class CampaignAdapter extends RecyclerView.Adapter<CampaignAdapter.Campai
             int year = calendar.get(Calendar.YEAR);
             String amPm = "";
             // AM_PM is 0 for AM and 1 for PM.
-            if (calendar.get(Calendar.AM_PM) == 0) {
+            if (calendar.get(Calendar.AM_PM) == Calendar.AM) {
                 amPm = "AM";
             } else {
                 amPm = "PM";
