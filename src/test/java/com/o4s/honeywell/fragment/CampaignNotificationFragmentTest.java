@@ -33,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
@@ -152,8 +151,7 @@ public class CampaignNotificationFragmentTest {
         String token = TestSupport.pref().getString(Constants.ACCESS_TOKEN);
         TestSupport.pref().putString(Constants.ACCESS_TOKEN, "lapsed");
         updates.scrollBy(0, 100000);
-        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage) != null);
+        TestSupport.dialogMessage();
         // Signed in again, a later scroll fetches that same page.
         TestSupport.pref().putString(Constants.ACCESS_TOKEN, token);
         updates.scrollBy(0, -300);

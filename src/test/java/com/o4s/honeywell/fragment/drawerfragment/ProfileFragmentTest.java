@@ -119,9 +119,7 @@ public class ProfileFragmentTest {
         takePhoto();
         backend.stop();
         main.findViewById(R.id.btnUpdate).performClick();
-        TestSupport.waitUntil(() -> ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tvMessage)) != null);
-        assertEquals(main.getString(R.string.response_fail),
-                ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tvMessage)).getText().toString());
+        assertEquals(main.getString(R.string.response_fail), TestSupport.dialogMessage());
         // The progress dialog is closed.
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof androidx.appcompat.app.AlertDialog && d.isShowing()));
     }
